@@ -192,6 +192,7 @@ public class RankInfoActivity extends BaseActivity {
     }
 
     private void initData() {
+        index = 0;
         mAcc = getIntent().getStringExtra("acc");
         mID = getIntent().getStringExtra("id");
         String nickname = getIntent().getStringExtra("nickname");
@@ -450,7 +451,7 @@ public class RankInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 11) {
-            int navi = 0;
+            int navi = -1;
             try {
                 navi = data.getIntExtra("navi", 0);
                 if (navi != -1) index = navi;
@@ -466,6 +467,7 @@ public class RankInfoActivity extends BaseActivity {
                         mViewTitle0.setVisibility(View.VISIBLE);
                         mScrollView.scrollTo(0, 0);
                         mLlLine.setVisibility(View.VISIBLE);
+                        mTvLine1.setText("累计净值");
                         getLJJZ("ljjz");
                         break;
                     case 1:
@@ -486,6 +488,7 @@ public class RankInfoActivity extends BaseActivity {
                         mViewTitle2.setVisibility(View.VISIBLE);
                         mScrollView.scrollTo(400, 0);
                         mLlLine.setVisibility(View.VISIBLE);
+                        mTvLine1.setText("每日权益");
                         getLJJZ("mrqy");
                         break;
                     case 3:
@@ -522,10 +525,7 @@ public class RankInfoActivity extends BaseActivity {
                         mViewTitle7.setVisibility(View.VISIBLE);
                         mScrollView.scrollTo(1400, 0);
                         mLlLine.setVisibility(View.VISIBLE);
-                        mViewLine2.setVisibility(View.VISIBLE);
-                        mTvLine2.setVisibility(View.VISIBLE);
-                        mTvLine1.setText("多单");
-                        mTvLine2.setText("空单");
+                        mTvLine1.setText("每天仓位");
                         getMTCW();
                         break;
                     case 8:
@@ -533,6 +533,11 @@ public class RankInfoActivity extends BaseActivity {
                         mTvTitle8.setTextColor(colorTitle);
                         mViewTitle8.setVisibility(View.VISIBLE);
                         mScrollView.scrollTo(1600, 0);
+                        mLlLine.setVisibility(View.VISIBLE);
+                        mViewLine2.setVisibility(View.VISIBLE);
+                        mTvLine2.setVisibility(View.VISIBLE);
+                        mTvLine1.setText("多单");
+                        mTvLine2.setText("空单");
                         getMTCC();
                         break;
                     case 9:

@@ -115,6 +115,7 @@ public class SearchRankActivity extends BaseActivity {
                 Intent intent = new Intent(SearchRankActivity.this.getContext(), RankInfoActivity.class);
                 intent.putExtra("acc", mData.get(position).getAcc());
                 intent.putExtra("id", mData.get(position).getId() + "");
+                intent.putExtra("nickname", "" + mData.get(position).getNickName());
                 startActivity(intent);
             }
         });

@@ -73,6 +73,7 @@ public class MeFragment extends BaseV4Fragment {
         if(getSP().getBoolean("islogin",false)){
             String userinfo = getSP().getString("userinfo", "");
             mUserInfoBean = new Gson().fromJson(userinfo,UserInfoBean.class);
+            mLlCover.setVisibility(View.GONE);
             mTvNickname.setText(mUserInfoBean.getNickName());
             if(mUserInfoBean.getCompeteInfo().size()!= 0){
                 mTvRank.setText(mUserInfoBean.getCompeteInfo().get(0).getRank());

@@ -410,7 +410,9 @@ public class MainActivity extends AppCompatActivity {
     public void onclick(View view) {
         switch (view.getId()) {
             case R.id.login_btn:
-                startActivity(new Intent(MainActivity.this, LoginActivity.class));
+                Intent loginIntent = new Intent(MainActivity.this, LoginActivity.class);
+                loginIntent.putExtra("string", getSharedPreferences("config", MODE_PRIVATE).getString("userinfo", ""));
+                startActivity(loginIntent);
                 break;
             case R.id.email_btn:
                 //消息提醒

@@ -15,15 +15,15 @@ import com.example.administrator.guojianapplication.ui.activity.entity.NetValueL
 import com.example.administrator.guojianapplication.ui.activity.entity.NetValueRoot;
 import com.example.administrator.guojianapplication.ui.activity.entity.ScoreData;
 import com.example.administrator.guojianapplication.ui.activity.entity.ScoreRoot;
-import com.example.administrator.guojianapplication.ui.activity.view.gesture.ZoomType;
-import com.example.administrator.guojianapplication.ui.activity.view.model.Axis;
-import com.example.administrator.guojianapplication.ui.activity.view.model.AxisValue;
-import com.example.administrator.guojianapplication.ui.activity.view.model.Line;
-import com.example.administrator.guojianapplication.ui.activity.view.model.LineChartData;
-import com.example.administrator.guojianapplication.ui.activity.view.model.PointValue;
-import com.example.administrator.guojianapplication.ui.activity.view.model.ValueShape;
-import com.example.administrator.guojianapplication.ui.activity.view.model.Viewport;
-import com.example.administrator.guojianapplication.ui.activity.view.view.LineChartView;
+import lecho.lib.hellocharts.gesture.ZoomType;
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.LineChartData;
+import lecho.lib.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.model.ValueShape;
+import lecho.lib.hellocharts.model.Viewport;
+import lecho.lib.hellocharts.view.LineChartView;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -401,7 +401,8 @@ public class MyMoneyActivity extends AppCompatActivity {
 
     /**
      * tabIndex and btnIndex hold the current selection, so tapping the already active tab or
-     * button does not refetch. A tab switch always requests type "0". btn1..btn3 reload whichever
+     * button does not refetch. A tab switch always requests type "0" and sets btnIndex back to 0,
+     * so btn1 is the active range again. btn1..btn3 reload whichever
      * tab is active with type "0", "1" or "2".
      */
     public void onclick(View view) {
@@ -412,12 +413,14 @@ public class MyMoneyActivity extends AppCompatActivity {
             case R.id.tab1:
                 if (tabIndex != 0) {
                     tabIndex = 0;
+                    btnIndex = 0;
                     getNetValueList("0");
                 }
                 break;
             case R.id.tab2:
                 if (tabIndex != 1) {
                     tabIndex = 1;
+                    btnIndex = 0;
                     getScoreList("0");
                 }
                 break;

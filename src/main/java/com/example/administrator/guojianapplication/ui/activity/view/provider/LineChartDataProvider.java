@@ -1,6 +1,6 @@
 package com.example.administrator.guojianapplication.ui.activity.view.provider;
 
-import com.example.administrator.guojianapplication.ui.activity.view.model.LineChartData;
+import lecho.lib.hellocharts.model.LineChartData;
 
 public interface LineChartDataProvider {
 

@@ -1,6 +1,6 @@
 package com.example.administrator.guojianapplication.ui.activity.view.provider;
 
-import com.example.administrator.guojianapplication.ui.activity.view.model.PieChartData;
+import lecho.lib.hellocharts.model.PieChartData;
 
 public interface PieChartDataProvider {
 

@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart (not served by any registry): an empty axis type.
+package com.github.mikephil.charting.components;
+
+public class AxisBase {
+}
