@@ -1,12 +1,23 @@
 package com.py.futures;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.py.futures.base.BaseV4Fragment;
+import com.py.futures.base.Constants;
 import com.py.futures.util.FragmentFactory;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -15,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
@@ -38,10 +51,12 @@ public abstract class AppTestBase {
         } else {
             backend.reset();
         }
-        // The tab fragments and both event buses outlive an activity in static fields.
+        // The tab fragments, the selected groups and both event buses outlive an activity in static fields.
         for (String name : new String[]{"homeFragment", "rankFragment", "messageFragment", "meFragment"}) {
             setStatic(FragmentFactory.class, name, null);
         }
+        Constants.MESSAGETYPE[0] = 0;
+        BaseV4Fragment.RankGroup = 0;
         setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         setStatic(de.greenrobot.event.EventBus.class, "defaultInstance", null);
     }
@@ -74,9 +89,9 @@ public abstract class AppTestBase {
      * 300 ms, or for three seconds at most (short rank lists keep asking for their next page).
      */
     public static void settle() {
-        long end = System.currentTimeMillis() + 3000;
+        long since = System.currentTimeMillis();
+        long end = since + 3000;
         int seen = -1;
-        long since = 0;
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - since < 300) {
             shadowOf(Looper.getMainLooper()).idle();
             int n = backend.requests().size();
@@ -90,6 +105,20 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Logs a seed user in (password abc123) and keeps the session as LoginActivity does. */
+    public static void login(String phone) throws Exception {
+        RequestBody form = new FormEncodingBuilder().add("phone", phone).add("password", "abc123").build();
+        Response response = new OkHttpClient().newCall(new Request.Builder()
+                .url("http://futures-api.example/login_do").post(form).build()).execute();
+        JSONObject json = new JSONObject(response.body().string());
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
+                .putBoolean(Constants.SPKEY_ISLOGIN, true)
+                .putString(Constants.SPKEY_SESSIONID, json.getString("SESSION_ID"))
+                .putString(Constants.SPKEY_USERINFO, json.getJSONObject("data").toString())
+                .putLong(Constants.SPKEY_LASTTIME, System.currentTimeMillis())
+                .commit();
     }
 
     public static <T extends Activity> T start(Class<T> cls) {
@@ -109,6 +138,20 @@ public abstract class AppTestBase {
 
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of the shown TextViews under a view, in layout order. */
+    public static List<String> shownTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (!view.isShown()) return texts;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) texts.addAll(shownTexts(group.getChildAt(i)));
+        }
+        return texts;
     }
 
     public static void click(Activity activity, int id) {

@@ -1,9 +1,5 @@
 package com.py.futures;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import com.py.futures.activity.MainActivity;
 
 import org.junit.Test;
@@ -18,17 +14,6 @@ public class StartApp extends AppTestBase {
     public void start() {
         MainActivity activity = start(MainActivity.class);
         System.out.println("=== " + activity.getClass().getName() + " shows:");
-        print(activity.getWindow().getDecorView());
-    }
-
-    private static void print(View view) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i));
-        }
+        for (String text : shownTexts(activity.getWindow().getDecorView())) System.out.println(text);
     }
 }
