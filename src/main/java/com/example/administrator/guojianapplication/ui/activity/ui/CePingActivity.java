@@ -19,7 +19,9 @@ import com.example.administrator.guojianapplication.ui.activity.entity.ApplyList
 import de.greenrobot.event.EventBus;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import okhttp3.Call;
@@ -61,7 +63,8 @@ public class CePingActivity extends AppCompatActivity {
             ApplyListBean.Data.ApployLogList apply = applyList.get(position);
             ((TextView) convertView.findViewById(R.id.tv1)).setText(apply.getApplyLvel());
             ((TextView) convertView.findViewById(R.id.tv2)).setText("" + apply.getApplyType());
-            ((TextView) convertView.findViewById(R.id.tv3)).setText("" + apply.getCreateTime());
+            ((TextView) convertView.findViewById(R.id.tv3)).setText(new SimpleDateFormat("yyyy-MM-dd HH:mm")
+                    .format(new Date(apply.getCreateTime() * 1000L)));
             return convertView;
         }
     };

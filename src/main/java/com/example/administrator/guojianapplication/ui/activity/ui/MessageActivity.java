@@ -15,7 +15,9 @@ import com.example.administrator.guojianapplication.ui.activity.contast.Contast;
 import com.example.administrator.guojianapplication.ui.activity.entity.NewsBean;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import okhttp3.Call;
@@ -56,7 +58,8 @@ public class MessageActivity extends AppCompatActivity {
             NewsBean.Data.MsgList msg = msgList.get(position);
             ((TextView) convertView.findViewById(R.id.tv1)).setText(msg.getMsgTitle());
             ((TextView) convertView.findViewById(R.id.tv2)).setText(msg.getMsgInfo());
-            ((TextView) convertView.findViewById(R.id.tv3)).setText("" + msg.getCreateTime());
+            ((TextView) convertView.findViewById(R.id.tv3)).setText(new SimpleDateFormat("yyyy-MM-dd HH:mm")
+                    .format(new Date(msg.getCreateTime() * 1000L)));
             return convertView;
         }
     };
