@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.py.futures.base.BaseV4Fragment;
@@ -14,8 +16,6 @@ import com.py.futures.util.FragmentFactory;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
-import com.squareup.okhttp.RequestBody;
-import com.squareup.okhttp.Response;
 
 import org.json.JSONObject;
 
@@ -26,12 +26,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -107,12 +109,17 @@ public abstract class AppTestBase {
         }
     }
 
+    /** A direct form POST to the backend stand-in (name, value, ...), for what a screen should show. */
+    public static JSONObject post(String url, String... params) throws Exception {
+        FormEncodingBuilder form = new FormEncodingBuilder();
+        for (int i = 0; i < params.length; i += 2) form.add(params[i], params[i + 1]);
+        return new JSONObject(new OkHttpClient().newCall(new Request.Builder().url(url).post(form.build()).build())
+                .execute().body().string());
+    }
+
     /** Logs a seed user in (password abc123) and keeps the session as LoginActivity does. */
     public static void login(String phone) throws Exception {
-        RequestBody form = new FormEncodingBuilder().add("phone", phone).add("password", "abc123").build();
-        Response response = new OkHttpClient().newCall(new Request.Builder()
-                .url("http://futures-api.example/login_do").post(form).build()).execute();
-        JSONObject json = new JSONObject(response.body().string());
+        JSONObject json = post("http://futures-api.example/login_do", "phone", phone, "password", "abc123");
         RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
                 .putBoolean(Constants.SPKEY_ISLOGIN, true)
                 .putString(Constants.SPKEY_SESSIONID, json.getString("SESSION_ID"))
@@ -157,6 +164,61 @@ public abstract class AppTestBase {
     public static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         view.performClick();
+        settle();
+    }
+
+    /** The 千里马 home of an account, opened as the account chooser opens it. */
+    public static com.example.administrator.guojianapplication.ui.activity.MainActivity home(String userId, String nickName) {
+        Class<com.example.administrator.guojianapplication.ui.activity.MainActivity> home =
+                com.example.administrator.guojianapplication.ui.activity.MainActivity.class;
+        return start(home, new Intent(RuntimeEnvironment.getApplication(), home)
+                .putExtra("userId", userId).putExtra("nickName", nickName));
+    }
+
+    /** Starts the screen that the given one started last (it must be of class cls), with its intent. */
+    public static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        return open(started(from), cls);
+    }
+
+    /** Starts a screen of class cls with the intent another screen started it with. */
+    public static <T extends Activity> T open(Intent intent, Class<T> cls) {
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T activity = start(cls, intent);
+        frame();
+        return activity;
+    }
+
+    /** Lets a frame pass, so that lists and banners lay out their rows and pages. */
+    public static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** How many requests named so the backend has seen. */
+    public static int requests(String name) {
+        int n = 0;
+        for (String r : backend.requests()) if (r.contains("/" + name)) n++;
+        return n;
+    }
+
+    /** The shown texts of each row of a list, headers included. */
+    public static List<List<String>> rows(ListView list) {
+        frame();
+        List<List<String>> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(shownTexts(list.getChildAt(i)));
+        return rows;
+    }
+
+    public static List<List<String>> rows(RecyclerView list) {
+        frame();
+        List<List<String>> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(shownTexts(list.getChildAt(i)));
+        return rows;
+    }
+
+    /** Taps a list position as a finger would (headers count). */
+    public static void tap(ListView list, int position) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
         settle();
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.py.futures.AppTestBase;
-import com.py.futures.BackendPost;
 import com.py.futures.R;
 
 import org.json.JSONObject;
@@ -117,7 +116,7 @@ public class RankInfoActivityTest extends AppTestBase {
     @Test
     public void detailShowsTheTraderTheBannerAndEachChartByTabAndByPicker() throws Exception {
         RankInfoActivity a = start(RankInfoActivity.class, detail("80010001", "1", "期市老张"));
-        JSONObject d = BackendPost.post("http://futures.example/api/rankDetail", "id", "1").getJSONObject("data");
+        JSONObject d = post("http://futures.example/api/rankDetail", "id", "1").getJSONObject("data");
         assertEquals("期市老张", text(a, R.id.tv_title));
         assertEquals(d.getString("integral"), text(a, R.id.tv_integral));
         assertEquals(d.getString("profitRate") + "%", text(a, R.id.tv_profitRate));

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.py.futures.AppTestBase;
-import com.py.futures.BackendPost;
 import com.py.futures.R;
 
 import org.json.JSONArray;
@@ -37,7 +36,7 @@ public class VideoActivityTest extends AppTestBase {
     @Test
     public void videoShowsItsDetailPageSummaryAndRecommendations() throws Exception {
         VideoActivity a = open(3);
-        JSONObject d = BackendPost.post("http://video-api.example/api/videodetail", "id", "3").getJSONObject("data");
+        JSONObject d = post("http://video-api.example/api/videodetail", "id", "3").getJSONObject("data");
         assertEquals("程序化交易系统搭建", d.getString("title"));
         assertEquals("程序化交易系统搭...", text(a, R.id.tv_title));
         assertEquals(d.getString("title"), text(a, R.id.tv_videoTitle));
@@ -56,7 +55,7 @@ public class VideoActivityTest extends AppTestBase {
         assertFalse(a.findViewById(R.id.tv_summary2).isShown());
         assertEquals(R.mipmap.down_arrow, icon(a.findViewById(R.id.iv_introMore)));
 
-        JSONArray rows = BackendPost.post("http://video-api.example/api/getVideo", "page", "1", "rows", "4").getJSONArray("data");
+        JSONArray rows = post("http://video-api.example/api/getVideo", "page", "1", "rows", "4").getJSONArray("data");
         GridView grid = (GridView) a.findViewById(R.id.gv_recommend);
         assertEquals(4, grid.getCount());
         View first = grid.getChildAt(0);

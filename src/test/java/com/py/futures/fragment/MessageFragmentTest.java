@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.py.futures.AppTestBase;
-import com.py.futures.BackendPost;
 import com.py.futures.R;
 import com.py.futures.activity.MainActivity;
 import com.py.futures.activity.NewsInfoActivity;
@@ -56,12 +55,11 @@ public class MessageFragmentTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Scrolls to the end and lets the list come to rest there. */
+    /** Scrolls to the end and lets the list come to rest there (the next page is asked for, not yet in). */
     private static void scrollToEnd(AbsListView list) {
         list.setSelection(list.getCount() - 1);
         idle();
         shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        settle();
     }
 
     private static String likeCount(View row) {
@@ -84,7 +82,7 @@ public class MessageFragmentTest extends AppTestBase {
     @Test
     public void newsListLikesOpensAnArticleAndLoadsMore() throws Exception {
         View tab = messageTab();
-        JSONArray rows = BackendPost.post("http://futures-app.example/api/getArticle", "page", "1", "rows", "20").getJSONArray("data");
+        JSONArray rows = post("http://futures-app.example/api/getArticle", "page", "1", "rows", "20").getJSONArray("data");
         AbsListView list = (AbsListView) tab.findViewById(R.id.lv_news);
         assertTrue(list.isShown());
         assertEquals(21, list.getCount());   // 20 rows and the footer
@@ -102,6 +100,7 @@ public class MessageFragmentTest extends AppTestBase {
         assertEquals(rows.getJSONObject(1).getInt("id"), intent.getIntExtra("id", -1));
 
         scrollToEnd(list);
+        settle();
         assertEquals(26, list.getCount());   // the 5 older articles of page 2
         assertFalse(tab.findViewById(R.id.pb_state).isShown());
     }
@@ -113,7 +112,7 @@ public class MessageFragmentTest extends AppTestBase {
         idle();
         assertFalse(MessageFragment.newsMode);
         assertFalse(tab.findViewById(R.id.lv_news).isShown());
-        JSONArray rows = BackendPost.post("http://app-server.example/tzqc/getVideo", "page", "1", "rows", "10").getJSONArray("data");
+        JSONArray rows = post("http://app-server.example/tzqc/getVideo", "page", "1", "rows", "10").getJSONArray("data");
         AbsListView grid = (AbsListView) tab.findViewById(R.id.gv_interview);
         assertTrue(grid.isShown());
         assertEquals(10, grid.getCount());
@@ -129,8 +128,9 @@ public class MessageFragmentTest extends AppTestBase {
         assertEquals(rows.getJSONObject(1).getInt("id"), intent.getIntExtra("videwID", -1));
 
         scrollToEnd(grid);
-        assertEquals(12, grid.getCount());
         assertTrue(tab.findViewById(R.id.ll_loading).isShown());
+        settle();
+        assertEquals(12, grid.getCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertFalse(tab.findViewById(R.id.ll_loading).isShown());
     }
@@ -173,14 +173,14 @@ public class MessageFragmentTest extends AppTestBase {
     public void searchBarSearchesTheShownSubTabAndReplacesItsList() throws Exception {
         View tab = messageTab();
         searchFromBar(tab, SearchNewsActivity.class, "螺纹钢");
-        JSONArray news = BackendPost.post("http://backend.example/api/getArticle", "page", "1", "rows", "20", "kw", "螺纹钢").getJSONArray("data");
+        JSONArray news = post("http://backend.example/api/getArticle", "page", "1", "rows", "20", "kw", "螺纹钢").getJSONArray("data");
         assertEquals(2, news.length());
         assertEquals(titles(news), titles((AbsListView) tab.findViewById(R.id.lv_news), R.id.tv_newsTitle));
 
         tab.findViewById(R.id.tv_messageInterview).performClick();
         idle();
         searchFromBar(tab, SearchInterviewActivity.class, "风险管理");
-        JSONArray videos = BackendPost.post("http://backend.example/api/getVideo", "page", "1", "rows", "20", "kw", "风险管理").getJSONArray("data");
+        JSONArray videos = post("http://backend.example/api/getVideo", "page", "1", "rows", "20", "kw", "风险管理").getJSONArray("data");
         assertEquals(2, videos.length());
         assertEquals(titles(videos), titles((AbsListView) tab.findViewById(R.id.gv_interview), R.id.tv_title));
     }

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.example.administrator.guojianapplication.R;
 import com.example.administrator.guojianapplication.ui.activity.ui.WelcomeActivity;
+import com.py.futures.AppTestBase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -19,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-public class LoginActivityTest extends GjTestBase {
+public class LoginActivityTest extends AppTestBase {
 
     private static String userinfo() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE)

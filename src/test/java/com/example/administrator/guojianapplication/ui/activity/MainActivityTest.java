@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import com.example.administrator.guojianapplication.R;
 import com.example.administrator.guojianapplication.ui.activity.ui.FirstToWebviewActivity;
+import com.py.futures.AppTestBase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -22,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class MainActivityTest extends GjTestBase {
+public class MainActivityTest extends AppTestBase {
 
     private static boolean shown(MainActivity home, int id) {
         return home.findViewById(id).isShown();

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.example.administrator.guojianapplication.R;
-import com.example.administrator.guojianapplication.ui.activity.GjTestBase;
 import com.example.administrator.guojianapplication.ui.activity.MainActivity;
+import com.py.futures.AppTestBase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class CePingActivityTest extends GjTestBase {
+public class CePingActivityTest extends AppTestBase {
 
     /** G6: 积分 of an account that may see its score opens the result: the score and its dates. */
     @Test

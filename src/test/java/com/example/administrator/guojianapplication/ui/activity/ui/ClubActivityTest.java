@@ -4,8 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
 import com.example.administrator.guojianapplication.R;
-import com.example.administrator.guojianapplication.ui.activity.GjTestBase;
 import com.example.administrator.guojianapplication.ui.activity.MainActivity;
+import com.py.futures.AppTestBase;
 
 import org.junit.Test;
 
@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class ClubActivityTest extends GjTestBase {
+public class ClubActivityTest extends AppTestBase {
 
     /** G10: 俱乐部 lists the club articles (newsType 5) with their dates; a row opens its page. */
     @Test

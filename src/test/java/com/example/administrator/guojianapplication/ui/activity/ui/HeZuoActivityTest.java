@@ -1,14 +1,14 @@
 package com.example.administrator.guojianapplication.ui.activity.ui;
 
 import com.example.administrator.guojianapplication.R;
-import com.example.administrator.guojianapplication.ui.activity.GjTestBase;
 import com.example.administrator.guojianapplication.ui.activity.MainActivity;
+import com.py.futures.AppTestBase;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-public class HeZuoActivityTest extends GjTestBase {
+public class HeZuoActivityTest extends AppTestBase {
 
     /** G7: 当前已有合作方案 opens the account's plan. */
     @Test

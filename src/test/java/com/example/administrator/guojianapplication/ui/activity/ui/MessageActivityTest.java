@@ -3,8 +3,8 @@ package com.example.administrator.guojianapplication.ui.activity.ui;
 import android.widget.ListView;
 
 import com.example.administrator.guojianapplication.R;
-import com.example.administrator.guojianapplication.ui.activity.GjTestBase;
 import com.example.administrator.guojianapplication.ui.activity.MainActivity;
+import com.py.futures.AppTestBase;
 
 import org.junit.Test;
 
@@ -13,7 +13,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
-public class MessageActivityTest extends GjTestBase {
+public class MessageActivityTest extends AppTestBase {
 
     /** G8: both message buttons open the account's messages, newest first. */
     @Test

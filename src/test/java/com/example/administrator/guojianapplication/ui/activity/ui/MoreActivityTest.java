@@ -4,8 +4,8 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.example.administrator.guojianapplication.R;
-import com.example.administrator.guojianapplication.ui.activity.GjTestBase;
 import com.example.administrator.guojianapplication.ui.activity.MainActivity;
+import com.py.futures.AppTestBase;
 
 import org.junit.Test;
 
@@ -14,7 +14,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-public class MoreActivityTest extends GjTestBase {
+public class MoreActivityTest extends AppTestBase {
 
     private static void assertVideo(VideoDetailActivity page, String id, String title) {
         assertEquals(title, text(page, R.id.baseTitle));

@@ -6,9 +6,9 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.example.administrator.guojianapplication.R;
-import com.example.administrator.guojianapplication.ui.activity.GjTestBase;
 import com.example.administrator.guojianapplication.ui.activity.MainActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.py.futures.AppTestBase;
 
 import org.junit.Test;
 
@@ -20,7 +20,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-public class TouTiaoActivityTest extends GjTestBase {
+public class TouTiaoActivityTest extends AppTestBase {
 
     private static ListView findList(TouTiaoActivity page) {
         return ((PullToRefreshListView) page.findViewById(R.id.pull_to)).getRefreshableView();

@@ -3,8 +3,8 @@ package com.example.administrator.guojianapplication.ui.activity.ui;
 import android.widget.ImageView;
 
 import com.example.administrator.guojianapplication.R;
-import com.example.administrator.guojianapplication.ui.activity.GjTestBase;
 import com.example.administrator.guojianapplication.ui.activity.MainActivity;
+import com.py.futures.AppTestBase;
 
 import org.junit.Test;
 
@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class XunJiActivityTest extends GjTestBase {
+public class XunJiActivityTest extends AppTestBase {
 
     private static XunJiActivity open(MainActivity home, int button) {
         click(home, button);
