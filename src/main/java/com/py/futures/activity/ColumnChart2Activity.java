@@ -1,81 +1,16 @@
 package com.py.futures.activity;
 
-import android.app.Activity;
-import android.os.Bundle;
-import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
-
 import com.google.gson.Gson;
-import com.py.futures.R;
 import com.py.futures.bean.MZYKBean;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import lecho.lib.hellocharts.model.Axis;
-import lecho.lib.hellocharts.model.AxisValue;
-import lecho.lib.hellocharts.model.Column;
-import lecho.lib.hellocharts.model.ColumnChartData;
-import lecho.lib.hellocharts.model.SubcolumnValue;
-import lecho.lib.hellocharts.util.ChartUtils;
-import lecho.lib.hellocharts.view.ColumnChartView;
 
 /**
  * Full-screen column chart of an MZYKBean (weekly or monthly profit) in the "key" extra.
  */
-public class ColumnChart2Activity extends Activity {
+public class ColumnChart2Activity extends ColumnChartActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        //去除标题
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        //去除信息栏
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(R.layout.activity_column_chart);
-        ColumnChartView columnChart = (ColumnChartView) findViewById(R.id.columnChartView);
-        String response = getIntent().getStringExtra("key");
-
+    protected void show(String response) {
         MZYKBean mzykBean = new Gson().fromJson(response, MZYKBean.class);
-        List<List<String>> mzykData = mzykBean.getData();
-
-        int numColumns = mzykData.size();
-
-        List<Column> columns = new ArrayList<>();
-        List<AxisValue> axisValues = new ArrayList<>();
-
-        for (int i = 0; i < numColumns; ++i) {
-            List<SubcolumnValue> values0 = new ArrayList<SubcolumnValue>();
-            values0.add(new SubcolumnValue(Float.parseFloat(mzykData.get(i).get(1)), ChartUtils.pickColor()));
-            axisValues.add(new AxisValue(i).setLabel(mzykData.get(i).get(0)));
-            Column column = new Column(values0);
-            column.setHasLabels(false);
-            column.setHasLabelsOnlyForSelected(false);
-            columns.add(column);
-        }
-
-        ColumnChartData data = new ColumnChartData(columns);
-
-        Axis axisX = new Axis();
-        Axis axisY = new Axis().setHasLines(true);
-        axisX.setHasTiltedLabels(true);
-        axisX.setValues(axisValues);
-        axisX.setTextSize(9);
-        axisX.setMaxLabelChars(7);
-        axisY.setTextSize(10);
-        axisY.setMaxLabelChars(7);
-        data.setAxisXBottom(axisX);
-        data.setAxisYLeft(axisY);
-
-        columnChart.setColumnChartData(data);
-
-        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        draw(mzykBean.getData(), 1, 7);
     }
 }

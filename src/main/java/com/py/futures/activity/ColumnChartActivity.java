@@ -22,8 +22,8 @@ import lecho.lib.hellocharts.util.ChartUtils;
 import lecho.lib.hellocharts.view.ColumnChartView;
 
 /**
- * Full-screen column chart of a VarietyBean in the "key" extra: column 2 of each row, as the
- * detail page draws it. The "index" extra is only read.
+ * Full-screen column chart of the "key" extra, as the detail page draws it: here the column 2 of
+ * each VarietyBean row.
  */
 public class ColumnChartActivity extends Activity {
 
@@ -36,13 +36,22 @@ public class ColumnChartActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_column_chart);
-        ColumnChartView columnChart = (ColumnChartView) findViewById(R.id.columnChartView);
-        String response = getIntent().getStringExtra("key");
-        int index = getIntent().getIntExtra("index", 0);
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        show(getIntent().getStringExtra("key"));
+    }
 
+    protected void show(String response) {
         VarietyBean varietyBean = new Gson().fromJson(response, VarietyBean.class);
-        List<List<String>> values = varietyBean.getValues();
+        draw(varietyBean.getValues(), 2, 11);
+    }
 
+    /** One column per row: the value in cell valueIndex, the label in cell 0. */
+    protected void draw(List<List<String>> values, int valueIndex, int maxLabelChars) {
         int numColumns = values.size();
 
         List<Column> columns = new ArrayList<>();
@@ -50,7 +59,7 @@ public class ColumnChartActivity extends Activity {
 
         for (int i = 0; i < numColumns; ++i) {
             List<SubcolumnValue> values0 = new ArrayList<SubcolumnValue>();
-            values0.add(new SubcolumnValue(Float.parseFloat(values.get(i).get(2)), ChartUtils.pickColor()));
+            values0.add(new SubcolumnValue(Float.parseFloat(values.get(i).get(valueIndex)), ChartUtils.pickColor()));
             axisValues.add(new AxisValue(i).setLabel(values.get(i).get(0)));
             Column column = new Column(values0);
             column.setHasLabels(false);
@@ -65,19 +74,12 @@ public class ColumnChartActivity extends Activity {
         axisX.setHasTiltedLabels(true);//设置倾斜状态
         axisX.setValues(axisValues);
         axisX.setTextSize(9);
-        axisX.setMaxLabelChars(11);
+        axisX.setMaxLabelChars(maxLabelChars);
         axisY.setTextSize(10);
         axisY.setMaxLabelChars(7);
         data.setAxisXBottom(axisX);
         data.setAxisYLeft(axisY);
 
-        columnChart.setColumnChartData(data);
-
-        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        ((ColumnChartView) findViewById(R.id.columnChartView)).setColumnChartData(data);
     }
 }

@@ -10,9 +10,21 @@ import android.widget.TextView;
 import com.example.administrator.guojianapplication.R;
 
 /**
- * News page: the title and the link come from the intent.
+ * News page: the title and the link come from the intent. The video and club pages are the same
+ * page, with their own extras.
  */
 public class FirstToWebviewActivity extends AppCompatActivity {
+
+    private final String titleKey, urlKey;
+
+    public FirstToWebviewActivity() {
+        this("newsTitle", "webUrl");
+    }
+
+    FirstToWebviewActivity(String titleKey, String urlKey) {
+        this.titleKey = titleKey;
+        this.urlKey = urlKey;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -20,11 +32,11 @@ public class FirstToWebviewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_web_horse);
         TextView baseTitle = (TextView) findViewById(R.id.baseTitle);
         WebView webView = (WebView) findViewById(R.id.webview);
-        baseTitle.setText(getIntent().getStringExtra("newsTitle"));
+        baseTitle.setText(getIntent().getStringExtra(titleKey));
         webView.getSettings().setJavaScriptEnabled(true);
         // Links open inside this WebView, not in a browser.
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(getIntent().getStringExtra("webUrl"));
+        webView.loadUrl(getIntent().getStringExtra(urlKey));
     }
 
     public void onclick(View view) {
