@@ -137,11 +137,6 @@ public class Backend {
         }
     }
 
-    public static void main(String[] args) throws Exception {
-        System.out.println(start().port());
-        Thread.sleep(Long.MAX_VALUE);
-    }
-
     // ---- the proxy-facing front: CONNECT goes to the HTTPS listener, the rest to the HTTP one ----
 
     private void accept() {

@@ -1,5 +1,7 @@
 // Stand-in for the app's servers (the futures match site and the 千里马 "Guojian" service): the
 // in-memory state, seeded from stubs/backend-data.json, and every endpoint the app calls.
+// getRankInfo answers a page after the first that holds no row with status 0, which the app's
+// load-more reads as "nothing more"; page 1 is status 1 with its rows, empty or not.
 package backend;
 
 import com.google.gson.Gson;
@@ -174,7 +176,6 @@ class Store {
         routes.put("mypl", (p, s) -> chart(p, "mypl"));
 
         routes.put("findUserIdByUid", this::gjUsers);
-        routes.put("loginUser", (p, s) -> gj(m("isHave", gjAccount(p.get("userId")) != null ? "1" : "0")));
         routes.put("indexView", this::indexView);
         routes.put("findNewsInfo", this::newsInfo);
         routes.put("findNewsList", this::newsList);
@@ -444,6 +445,7 @@ class Store {
             rows.add(m("id", a.id, "acc", a.acc, "nickName", a.nickName, "rank", "" + rank(a),
                     "profitRate", f2(st.rate), "integral", f2(st.integral)));
         }
+        if (rows.isEmpty() && parseInt(p.get("page"), 1) > 1) return fail("没有更多数据");
         return m("status", 1, "data", rows);
     }
 
@@ -484,12 +486,12 @@ class Store {
             if (kind.equals("position")) rows.add(row(label, "" + (d.lng + d.sht), "" + d.lng, "" + d.sht));
         }
         if (kind.equals("variety")) {
-            // [name, trades, profit, lots] per traded variety
+            // [name, lots, profit, trades] per traded variety
             for (String v : seed.varieties) {
                 int count = 0, lots = 0;
                 double sum = 0;
                 for (Day d : a.records) for (Trade t : d.trades) if (t.variety.equals(v)) { count++; lots += t.lots; sum += t.profit; }
-                if (count > 0) rows.add(row(v, "" + count, f2(sum), "" + lots));
+                if (count > 0) rows.add(row(v, "" + lots, f2(sum), "" + count));
             }
         }
         if (kind.equals("dkpl")) {

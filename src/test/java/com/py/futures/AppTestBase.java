@@ -88,7 +88,7 @@ public abstract class AppTestBase {
 
     /**
      * Lets the requests in flight answer: runs the main looper until the backend has been quiet for
-     * 300 ms, or for three seconds at most (short rank lists keep asking for their next page).
+     * 300 ms, or for three seconds at most.
      */
     public static void settle() {
         long since = System.currentTimeMillis();

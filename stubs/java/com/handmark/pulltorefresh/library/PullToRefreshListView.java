@@ -14,17 +14,8 @@ public class PullToRefreshListView extends FrameLayout {
 
     private ListView mListView;
 
-    public PullToRefreshListView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public PullToRefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    private void init(Context context) {
         mListView = new ListView(context);
         TextView loading = new TextView(context);
         loading.setText("加载中...");

@@ -11,10 +11,6 @@ public class ColumnChartView extends View {
 
     private ColumnChartData mData;
 
-    public ColumnChartView(Context context) {
-        super(context);
-    }
-
     public ColumnChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

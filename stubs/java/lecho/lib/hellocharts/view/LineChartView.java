@@ -18,10 +18,6 @@ public class LineChartView extends View {
     private boolean mInteractive;
     private ZoomType mZoomType;
 
-    public LineChartView(Context context) {
-        super(context);
-    }
-
     public LineChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

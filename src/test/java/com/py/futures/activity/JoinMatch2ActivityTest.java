@@ -17,7 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,15 +47,22 @@ public class JoinMatch2ActivityTest extends AppTestBase {
         return a;
     }
 
-    /** Opens the company picker, and hands JoinMatch2 what it answers after the given pick (-1: back). */
-    private static void pickCompany(JoinMatch2Activity a, String filter, int row) {
+    /**
+     * Opens the company picker, types each filter in turn, and hands JoinMatch2 what it answers after
+     * the given pick (-1: back). Returns how many companies each filter left in the list.
+     */
+    private static List<Integer> pickCompany(JoinMatch2Activity a, int row, String... filters) {
         click(a, R.id.ll_registerCom);
         ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(SelectComActivity.class.getName(), request.intent.getComponent().getClassName());
         assertEquals(11, request.requestCode);
         SelectComActivity picker = start(SelectComActivity.class, request.intent);
-        type(picker, R.id.et_com, filter);
         ListView list = (ListView) picker.findViewById(R.id.lv_com);
+        List<Integer> counts = new ArrayList<>();
+        for (String filter : filters) {
+            type(picker, R.id.et_com, filter);
+            counts.add(list.getCount());
+        }
         if (row < 0) {
             click(picker, R.id.iv_back);
         } else {
@@ -61,6 +70,7 @@ public class JoinMatch2ActivityTest extends AppTestBase {
         }
         assertTrue(picker.isFinishing());
         shadowOf(a).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return counts;
     }
 
     @Test
@@ -69,7 +79,7 @@ public class JoinMatch2ActivityTest extends AppTestBase {
         click(a, R.id.btn_ZLZ);
         assertEquals(Arrays.asList(0xffff5f33, 0xffff5f33, 0xffffffff),
                 Arrays.asList(color(a, R.id.btn_ZGJY), color(a, R.id.btn_CXHJY), color(a, R.id.btn_ZLZ)));
-        pickCompany(a, "南华", 0);
+        pickCompany(a, 0, "南华");
         assertEquals("南华期货", text(a, R.id.tv_com));
         ((CheckBox) a.findViewById(R.id.cb_agree)).setChecked(true);
         click(a, R.id.btn_submit);
@@ -106,9 +116,10 @@ public class JoinMatch2ActivityTest extends AppTestBase {
         type(a, R.id.et_JKZXMM, "");
         says(a, "请填写监控中心密码");
         type(a, R.id.et_JKZXMM, "jk1234");
-        pickCompany(a, "", -1);
+        List<Integer> counts = pickCompany(a, -1, "", "无此公司", "");   // no company matches; cleared, all are back
+        assertEquals(Arrays.asList(counts.get(0), 0, counts.get(0)), counts);
         says(a, "请选择开户期货公司");
-        pickCompany(a, "", 0);
+        pickCompany(a, 0);
         says(a, "请同意大赛协议");
         assertFalse(backend.requests().toString().contains("regnext_do"));
         ((CheckBox) a.findViewById(R.id.cb_agree)).setChecked(true);

@@ -12,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.py.futures.AppTestBase;
 import com.py.futures.R;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -140,6 +141,23 @@ public class RankInfoActivityTest extends AppTestBase {
             pick(a, n);
             assertEquals(TAB_STATES[n], state(a));
         }
+
+        // 品种交易 counts the trades (two a day), 品种手数 the lots (as the daily positions add up)
+        JSONArray days = post("http://futures.example/api/position", "acc", "80010001").getJSONArray("values");
+        int lots = 0;
+        for (int i = 0; i < days.length(); i++) lots += days.getJSONArray(i).getInt(1);
+        click(a, R.id.tv_title3);
+        assertEquals(2 * days.length(), pieTotal(a), 0);
+        click(a, R.id.tv_title4);
+        assertEquals(lots, pieTotal(a), 0);
+    }
+
+    private static float pieTotal(RankInfoActivity a) throws Exception {
+        float total = 0;
+        for (String value : chartData(a.findViewById(R.id.pieChart))) {
+            if (value.startsWith("mValue=")) total += Float.parseFloat(value.substring(7));
+        }
+        return total;
     }
 
     @Test

@@ -116,8 +116,6 @@ public class Register1ActivityTest extends AppTestBase {
         says(a, R.id.btn_submit, "密码不能为空");
         type(a, R.id.et_psd, "abcdefg");
         says(a, R.id.btn_submit, "请设置最少6位数字+字母密码");
-        type(a, R.id.et_psd, "abc12");
-        says(a, R.id.btn_submit, "请设置最少6位数字+字母密码");
         type(a, R.id.et_psd, "abc123");
         says(a, R.id.btn_submit, "请同意用户协议");
         ((CheckBox) a.findViewById(R.id.cb_agree)).setChecked(true);

@@ -52,6 +52,7 @@ public class SearchRankActivityTest extends AppTestBase {
         assertEquals("稳健王", info.getStringExtra("nickname"));
 
         search(activity, "期市老张");   // group 1's trader is not in group 2
+        assertEquals("没有该用户，换个关键词试试", text(activity, R.id.tv_null));
         assertTrue(activity.findViewById(R.id.tv_null).isShown());
         assertFalse(list.isShown());
     }
@@ -70,18 +71,13 @@ public class SearchRankActivityTest extends AppTestBase {
     }
 
     @Test
-    public void keyboardSearchNoHitThenHitAndEmptyKeyword() {
+    public void keyboardSearchThenEmptyKeyword() {
         SearchRankActivity activity = open(0);
         EditText et = (EditText) activity.findViewById(R.id.et_search);
-        et.setText("无此人");
+        et.setText("选手1");   // 选手1, 选手10 … 选手19
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
-        assertEquals("没有该用户，换个关键词试试", text(activity, R.id.tv_null));
-        assertTrue(activity.findViewById(R.id.tv_null).isShown());
-
-        ListView list = search(activity, "选手1");   // 选手1, 选手10 … 选手19
-        assertFalse(activity.findViewById(R.id.tv_null).isShown());
-        assertTrue(list.isShown());
+        ListView list = (ListView) activity.findViewById(R.id.lv_com);
         assertEquals(11, list.getCount());
 
         list = search(activity, "");

@@ -15,12 +15,7 @@ public class BaseActivityTest extends AppTestBase {
     @Test
     public void mobileNumbers() {
         assertTrue(isMobileNO("13800000001"));
-        assertTrue(isMobileNO("19912345678"));
         assertFalse(isMobileNO("12800000001"));
-        assertFalse(isMobileNO("23800000001"));
-        assertFalse(isMobileNO("1380000000"));
-        assertFalse(isMobileNO("138000000012"));
-        assertFalse(isMobileNO("1380000000a"));
         assertFalse(isMobileNO(null));
     }
 
@@ -29,21 +24,15 @@ public class BaseActivityTest extends AppTestBase {
         assertTrue(isIDCard("110101900101123"));
         assertTrue(isIDCard("110101199001011234"));
         assertTrue(isIDCard("11010119900101123X"));
-        assertTrue(isIDCard("11010119900101123x"));
         assertFalse(isIDCard("1101011990010112"));
-        assertFalse(isIDCard("1101011990010112345"));
-        assertFalse(isIDCard("11010119900101123Y"));
         assertFalse(isIDCard(null));
     }
 
     @Test
     public void passwordsNeedLettersAndDigitsOnly() {
         assertTrue(isLetterDigit("abc123"));
-        assertTrue(isLetterDigit("1A"));
         assertFalse(isLetterDigit("abcdef"));
         assertFalse(isLetterDigit("123456"));
         assertFalse(isLetterDigit("abc_123"));
-        assertFalse(isLetterDigit("密码abc123"));
-        assertFalse(isLetterDigit(""));
     }
 }

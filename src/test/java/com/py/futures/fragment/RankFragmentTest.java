@@ -2,6 +2,7 @@ package com.py.futures.fragment;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -32,6 +33,7 @@ import static com.py.futures.fragment.HomeFragmentTest.res;
 import static com.py.futures.fragment.HomeFragmentTest.statusZero;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class RankFragmentTest extends AppTestBase {
 
@@ -153,10 +155,18 @@ public class RankFragmentTest extends AppTestBase {
         assertEquals(20 + 1, rv.getAdapter().getItemCount());
         assertSorted(column(list, R.id.tv_profitRate), true);
 
-        // the footer comes into view: page 2 (the last 2) is appended, and the empty pages after it add nothing
+        // the footer comes into view: page 2 (the last 2) is appended; page 3 holds no row and answers
+        // status 0, after which no further page is asked for
         rv.scrollToPosition(20);
         settle();
         assertEquals(22 + 1, rv.getAdapter().getItemCount());
+        int asked = requests("getRankInfo");
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(asked, requests("getRankInfo"));
 
         // a reply with status 0 leaves the list and the arrows as they are
         List<String> shown = nicknames(list);

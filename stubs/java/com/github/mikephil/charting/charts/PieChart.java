@@ -21,10 +21,6 @@ public class PieChart extends View {
     private boolean mDrawSliceText;
     private PieData mData;
 
-    public PieChart(Context context) {
-        super(context);
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

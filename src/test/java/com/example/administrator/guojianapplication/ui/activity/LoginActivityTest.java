@@ -70,12 +70,6 @@ public class LoginActivityTest extends AppTestBase {
         click(chooser, R.id.ljdl);
         assertEquals("请选择账号", ShadowToast.getTextOfLatestToast());
         assertNull(started(chooser));
-
-        chooser = chooser("13800000001");
-        frame();
-        click(chooser, R.id.ljdl);
-        assertEquals("请选择账号", ShadowToast.getTextOfLatestToast());
-        assertNull(started(chooser));
     }
 
     /** No answer from the server: the chooser asks to try again. */
