@@ -1,7 +1,7 @@
 // Stand-in for the app's servers: one loopback server answering every endpoint the app calls,
 // whatever host name or IP the app's URL names. The app's requests reach it through
-// the JVM proxy settings (see useAsProxy): plain requests arrive in proxy form, the one https call
-// as a CONNECT tunnel to an internal HTTPS listener (certificate for futures-api.example in
+// the JVM proxy settings (see useAsProxy): plain requests arrive in proxy form, the https calls
+// (to futures-api.example) as a CONNECT tunnel to an internal HTTPS listener (certificate for futures-api.example in
 // stubs/backend.p12, trusted through stubs/backend-trust.p12). It never connects off loopback.
 // The state and the endpoints are in Store.
 package backend;

@@ -458,7 +458,7 @@ class Store {
                 "lastDate", lastDate(a), "teacher", a.teacher, "todayBalance", f2(st.last)));
     }
 
-    /** getDetailInfo (the https call): the flat DetailInfoBean. */
+    /** getDetailInfo: the flat DetailInfoBean. */
     private Object detailInfo(Map<String, String> p, Session s) {
         Account a = account(p.get("acc"));
         if (a == null) return fail("没有该账号");

@@ -26,9 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
@@ -109,12 +113,76 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Runs the main looper for a while: what arrives meanwhile is handled, what the screens ask for is sent. */
+    public static void runFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** A direct form POST to the backend stand-in (name, value, ...), for what a screen should show. */
     public static JSONObject post(String url, String... params) throws Exception {
         FormEncodingBuilder form = new FormEncodingBuilder();
         for (int i = 0; i < params.length; i += 2) form.add(params[i], params[i + 1]);
         return new JSONObject(new OkHttpClient().newCall(new Request.Builder().url(url).post(form.build()).build())
                 .execute().body().string());
+    }
+
+    /** Makes the stand-in answer one endpoint with a fixed reply until the next reset (its routes, by reflection). */
+    public static void answer(String endpoint, final Object reply) throws Exception {
+        answer(endpoint, p -> reply);
+    }
+
+    /**
+     * Makes the stand-in answer one endpoint by a rule of the request's form until the next reset: the
+     * rule's reply, the usual answer where it gives null; a RuntimeException it throws fails the request (500).
+     */
+    @SuppressWarnings("unchecked")
+    public static void answer(String endpoint, Function<Map<String, String>, Object> rule) throws Exception {
+        Field storeField = Backend.class.getDeclaredField("store");
+        storeField.setAccessible(true);
+        Object store = storeField.get(backend);
+        Field routes = store.getClass().getDeclaredField("routes");
+        routes.setAccessible(true);
+        Map<String, Object> map = (Map<String, Object>) routes.get(store);
+        Object usual = map.get(endpoint);
+        Class<?> type = Class.forName("backend.Store$Endpoint", true, store.getClass().getClassLoader());
+        Object route = Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> {
+            Object reply = rule.apply((Map<String, String>) a[0]);
+            m.setAccessible(true);
+            return reply != null ? reply : m.invoke(usual, a);
+        });
+        map.put(endpoint, route);
+    }
+
+    /** Makes the stand-in answer one endpoint as usual, but late, until the next reset. */
+    public static void late(String endpoint, long millis) throws Exception {
+        answer(endpoint, p -> {
+            try {
+                Thread.sleep(millis);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return null;
+        });
+    }
+
+    /** A rule that fails the request. */
+    public static Object down(Map<String, String> form) {
+        throw new IllegalStateException("server down");
+    }
+
+    /** A reply with status 0 and nothing else. */
+    public static Map<String, Object> statusZero() {
+        Map<String, Object> reply = new HashMap<>();
+        reply.put("status", 0);
+        return reply;
     }
 
     /** Logs a seed user in (password abc123) and keeps the session as LoginActivity does. */

@@ -21,6 +21,10 @@ public class Line {
         mValues = values;
     }
 
+    public List<PointValue> getValues() {
+        return mValues;
+    }
+
     public Line setColor(int color) {
         mColor = color;
         return this;

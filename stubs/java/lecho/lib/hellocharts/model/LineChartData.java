@@ -19,6 +19,10 @@ public class LineChartData {
         mLines = lines;
     }
 
+    public List<Line> getLines() {
+        return mLines;
+    }
+
     public void setLines(List<Line> lines) {
         mLines = lines;
     }

@@ -10,4 +10,12 @@ public class PointValue {
         mX = x;
         mY = y;
     }
+
+    public float getX() {
+        return mX;
+    }
+
+    public float getY() {
+        return mY;
+    }
 }

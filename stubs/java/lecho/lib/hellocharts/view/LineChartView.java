@@ -1,4 +1,5 @@
-// Stand-in for hellocharts (not served by any registry): keeps its data and viewports, draws nothing.
+// Stand-in for hellocharts (not served by any registry): keeps its data and viewports (the maximum
+// one spans the data's points, as the library's does), draws nothing.
 package lecho.lib.hellocharts.view;
 
 import android.content.Context;
@@ -6,7 +7,9 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import lecho.lib.hellocharts.gesture.ZoomType;
+import lecho.lib.hellocharts.model.Line;
 import lecho.lib.hellocharts.model.LineChartData;
+import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.model.Viewport;
 
 public class LineChartView extends View {
@@ -24,6 +27,22 @@ public class LineChartView extends View {
 
     public void setLineChartData(LineChartData data) {
         mData = data;
+        mMaximumViewport = new Viewport();
+        float left = Float.MAX_VALUE, right = -Float.MAX_VALUE, bottom = Float.MAX_VALUE, top = -Float.MAX_VALUE;
+        for (Line line : data.getLines()) {
+            for (PointValue p : line.getValues()) {
+                left = Math.min(left, p.getX());
+                right = Math.max(right, p.getX());
+                bottom = Math.min(bottom, p.getY());
+                top = Math.max(top, p.getY());
+            }
+        }
+        if (left <= right) {
+            mMaximumViewport.left = left;
+            mMaximumViewport.right = right;
+            mMaximumViewport.bottom = bottom;
+            mMaximumViewport.top = top;
+        }
     }
 
     public Viewport getMaximumViewport() {

@@ -122,6 +122,7 @@ public class FindPsdActivity extends BaseActivity{
                                         showToast("手机号未注册");
                                     }
                                 } catch (JSONException e) {
+                                    showToast("获取验证码失败");
                                 }
                             }
                         });
@@ -231,7 +232,8 @@ public class FindPsdActivity extends BaseActivity{
                                 mBtnGetCheckCode.setEnabled(false);
                                 mBtnGetCheckCode.setTextColor(0xff666666);
                                 mBtnGetCheckCode.setBackgroundResource(R.drawable.shape_button_g5);
-                                // countdown on the button until a new code may be requested
+                                // countdown on the button until a new code may be requested, one at a time
+                                mHandler.removeCallbacksAndMessages(null);
                                 mHandler.postDelayed(new Runnable(){
                                     public void run() {
                                         if (time > 0) {
@@ -257,4 +259,9 @@ public class FindPsdActivity extends BaseActivity{
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);  // the countdown ends with the screen
+    }
 }

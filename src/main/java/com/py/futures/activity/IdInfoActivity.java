@@ -77,7 +77,7 @@ public class IdInfoActivity extends BaseActivity {
                 enterActivity(SetpsdActivity.class);
                 break;
             case R.id.btn_logout:
-                String url = "http://futures-api.example/logout";
+                String url = "https://futures-api.example/logout";
                 OkHttpUtils
                         .post()
                         .url(url)

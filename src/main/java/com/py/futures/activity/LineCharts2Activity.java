@@ -77,6 +77,9 @@ public class LineCharts2Activity extends Activity {
         Gson gson = new Gson();
         mLjplBean = gson.fromJson(mResponse, LJPLBean.class);
         List<List<String>> ljplValues = mLjplBean.getValues();
+        if (ljplValues == null) {  // a reply without values gives an empty chart
+            ljplValues = new ArrayList<>();
+        }
         List<Line> lines = new ArrayList<>();
 
         List<PointValue> values = new ArrayList<>();
@@ -121,10 +124,11 @@ public class LineCharts2Activity extends Activity {
         data.setAxisYLeft(axisY);  //Y轴在左边
 
         mLineChart.setLineChartData(data);
-        // The maximum viewport comes from the data, so read it only after setLineChartData. Bottom
-        // and left are pinned to 0 so both lines start from the origin.
+        // The maximum viewport comes from the data, so read it only after setLineChartData. Left is
+        // pinned to 0 and the bottom to 0 at most, so both lines start from the origin and a loss
+        // below zero still shows.
         Viewport v = new Viewport(mLineChart.getMaximumViewport());
-        v.bottom = 0;
+        v.bottom = Math.min(v.bottom, 0);
         //重新定义 左边 原点的值
         v.left = 0;
         mLineChart.setMaximumViewport(v);

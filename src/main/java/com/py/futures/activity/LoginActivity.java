@@ -59,7 +59,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                     return;
                 }
                 OkHttpUtils.post()
-                        .url("http://futures-api.example/login_do")
+                        .url("https://futures-api.example/login_do")
                         .addHeader("Cookie", getCookie())
                         .addParams("phone", phone)
                         .addParams("password", psd)
@@ -75,7 +75,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                                                 .putString(Constants.SPKEY_SESSIONID, jsonObject.getString("SESSION_ID"))
                                                 .putString(Constants.SPKEY_USERINFO, jsonObject.getJSONObject("data").toString())
                                                 .putString(Constants.SPKEY_USERNAME, phone)
-                                                .putString(Constants.SPKEY_PASSWORD, psd)
                                                 .putLong(Constants.SPKEY_LASTTIME, System.currentTimeMillis())
                                                 .apply();
                                         finish();

@@ -82,6 +82,7 @@ public class MyMatchInfoActivity extends BaseActivity {
                             @Override
                             public void onError(Request request, Exception e) {
                                 Log.e("..MyMatchInfoActivity", "55onError: " + e.toString());
+                                showToast("获取数据失败");
                             }
 
                             @Override

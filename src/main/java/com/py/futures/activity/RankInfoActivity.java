@@ -648,6 +648,10 @@ public class RankInfoActivity extends BaseActivity {
                         mLineChart.setVisibility(View.VISIBLE);
                         mLjplBean = new Gson().fromJson(response, LJPLBean.class);
                         List<List<String>> ljplValues = mLjplBean.getValues();
+                        if (ljplValues == null) {
+                            showToast("获取数据失败");
+                            return;
+                        }
                         List<Line> lines = new ArrayList<>();
                         List<PointValue> values = new ArrayList<>();
                         List<PointValue> values2 = new ArrayList<>();
@@ -688,7 +692,7 @@ public class RankInfoActivity extends BaseActivity {
                         mLineChart.setLineChartData(data);
 
                         Viewport v = new Viewport(mLineChart.getMaximumViewport());
-                        v.bottom = 0;
+                        v.bottom = Math.min(v.bottom, 0);  // a loss below zero still shows
                         v.left = 0;
 
                         mLineChart.setMaximumViewport(v);
@@ -707,7 +711,7 @@ public class RankInfoActivity extends BaseActivity {
                 });
     }
 
-    boolean runstate = false;
+    volatile boolean runstate = false;
 
     @Override
     protected void onDestroy() {
@@ -728,7 +732,7 @@ public class RankInfoActivity extends BaseActivity {
 
         @Override
         public int getCount() {//无限循环
-            return mBannerBean == null ? 0 : Integer.MAX_VALUE;
+            return mBannerBean == null || mBannerBean.getData() == null ? 0 : Integer.MAX_VALUE;
         }
 
         @Override
@@ -766,6 +770,7 @@ public class RankInfoActivity extends BaseActivity {
         public void destroyItem(ViewGroup container, int position, Object object) {
             if (mBannerBean != null && mBannerBean.getData().size() != 0) {
                 container.removeView((View) object);
+                viewList.remove(object);
             }
         }
     }

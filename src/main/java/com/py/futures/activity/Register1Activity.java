@@ -63,7 +63,7 @@ public class Register1Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register1);
         ButterKnife.bind(this);
-        mGlideUrl = new GlideUrl("http://futures-api.example/authCode_app",
+        mGlideUrl = new GlideUrl("https://futures-api.example/authCode_app",
                 new LazyHeaders.Builder()
                         .addHeader("Cookie", "JSESSIONID=" + getSessionID())
                         .build());
@@ -106,7 +106,7 @@ public class Register1Activity extends BaseActivity {
                 }
 
                 OkHttpUtils.post()
-                        .url("http://futures-api.example/checkPhone")
+                        .url("https://futures-api.example/checkPhone")
                         .addHeader("Cookie", getCookie())
                         .addParams("phone", mPhone)
                         .build()
@@ -121,13 +121,14 @@ public class Register1Activity extends BaseActivity {
                                         getSmsCode();
                                     }
                                 } catch (JSONException e) {
+                                    showToast("获取验证码失败");
                                 }
 
                             }
 
                             private void getSmsCode() {
                                 OkHttpUtils.post()
-                                        .url("http://futures-api.example/smsCode_app")
+                                        .url("https://futures-api.example/smsCode_app")
                                         .addHeader("Cookie", "JSESSIONID=" + getSessionID())
                                         .addParams("phone", mPhone)
                                         .addParams("authCode", mImageCode)
@@ -149,6 +150,7 @@ public class Register1Activity extends BaseActivity {
                                                         mBtnGetCheckCode.setTextColor(0xff666666);
                                                         mBtnGetCheckCode.setBackgroundResource(R.drawable.shape_button_g5);
                                                         showToast("获取成功，请查看短信");
+                                                        mHandler.removeCallbacksAndMessages(null);  // one countdown at a time
                                                         mHandler.postDelayed(new Runnable() {
                                                             @Override
                                                             public void run() {
@@ -209,7 +211,7 @@ public class Register1Activity extends BaseActivity {
                     return;
                 }
                 OkHttpUtils.post()
-                        .url("http://futures-api.example/checkPhone")
+                        .url("https://futures-api.example/checkPhone")
                         .addHeader("Cookie", getCookie())
                         .addParams("phone", mPhone)
                         .build()
@@ -245,5 +247,11 @@ public class Register1Activity extends BaseActivity {
                 enterActivity(AgreementActivity.class);
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);  // the countdown ends with the screen
     }
 }

@@ -56,7 +56,7 @@ public class Register2Activity extends BaseActivity {
             case R.id.btn_submit:
                 mNickname = mEtNickname.getText().toString();
                 OkHttpUtils.post()
-                        .url("http://futures-api.example/checkName")
+                        .url("https://futures-api.example/checkName")
                         .addHeader("Cookie", getCookie())
                         .addParams("name", mNickname)
                         .build()
@@ -64,6 +64,7 @@ public class Register2Activity extends BaseActivity {
                             @Override
                             public void onError(Request request, Exception e) {
                                 Log.e("..Register2Activity", "60onError: " + e.toString());
+                                showToast("注册失败");
                             }
 
                             @Override
@@ -79,6 +80,7 @@ public class Register2Activity extends BaseActivity {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    showToast("注册失败");
                                 }
                             }
                         });
@@ -88,7 +90,7 @@ public class Register2Activity extends BaseActivity {
 
     private void register() {
         OkHttpUtils.post()
-                .url("http://futures-api.example/reg_do")
+                .url("https://futures-api.example/reg_do")
                 .addHeader("Cookie", "JSESSIONID=" + getSessionID())
                 .addParams("name", mNickname)
                 .addParams("phone", mPhone)
@@ -102,6 +104,7 @@ public class Register2Activity extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         Log.e("..Register2Activity", "102onError: " + e.toString());
+                        showToast("注册失败");
                     }
 
                     @Override
@@ -117,9 +120,12 @@ public class Register2Activity extends BaseActivity {
                                 showToast("注册成功");
                                 TCAgent.onRegister(mPhone, TDAccount.AccountType.REGISTERED, mNickname);
                                 finish();
+                            } else {
+                                showToast(jsonObject.getString("errorMsg"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("注册失败");
                         }
                     }
                 });

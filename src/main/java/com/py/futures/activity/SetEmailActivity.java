@@ -53,7 +53,7 @@ public class SetEmailActivity extends BaseActivity implements View.OnClickListen
                     return;
                 }
                 OkHttpUtils.post()
-                        .url("http://futures-api.example/updateEmail")
+                        .url("https://futures-api.example/updateEmail")
                         .addHeader("Cookie", getCookie())
                         .addParams("email", email)
                         .build()

@@ -84,6 +84,7 @@ public class SetpsdActivity extends BaseActivity {
                             @Override
                             public void onError(Request request, Exception e) {
                                 Log.e("..SetpsdActivity", "56onError: " + e.toString());
+                                showToast("密码修改失败");
                             }
 
                             @Override
@@ -94,7 +95,7 @@ public class SetpsdActivity extends BaseActivity {
                                     if (object.getInt("status") == 1) {
                                         showToast("密码修改成功");
 
-                                        getSP().edit().putString("password", psd1).apply();
+                                        getSP().edit().remove("password").apply();  // no password is kept on the device
 
                                         finish();
                                     } else {
@@ -102,6 +103,7 @@ public class SetpsdActivity extends BaseActivity {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    showToast("密码修改失败");
                                 }
                             }
                         });

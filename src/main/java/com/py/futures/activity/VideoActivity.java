@@ -108,6 +108,9 @@ public class VideoActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response) {
                         Log.i("..VideoActivity", "82onResponse: " + response);
+                        if (mWebview == null) {  // the screen is gone
+                            return;
+                        }
                         mDetailBean = new Gson().fromJson(response, VideoDetailBean.class);
                         mDetailBean.getData().getContentApp();
                         String title = mDetailBean.getData().getTitle();
@@ -148,6 +151,9 @@ public class VideoActivity extends BaseActivity {
         mIvCover.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mDetailBean == null) {  // the video has not loaded
+                    return;
+                }
                 mIvCover.setVisibility(View.GONE);
                 mWebview.loadUrl(mDetailBean.getData().getUrl());
             }
@@ -260,6 +266,7 @@ public class VideoActivity extends BaseActivity {
                                         }
                                         mMyAdapter.notifyDataSetChanged();
                                     } catch (JSONException e) {
+                                        showToast("点赞失败");
                                     }
                                 }
                             });

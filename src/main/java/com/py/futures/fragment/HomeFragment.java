@@ -208,7 +208,7 @@ public class HomeFragment extends BaseV4Fragment {
         mFragments.add(new HomeRankFragment3());
         mFragments.add(new HomeRankFragment4());
         //构造适配器
-        mAdapter = new MyAdapter(getActivity().getSupportFragmentManager());
+        mAdapter = new MyAdapter(getChildFragmentManager());
         //设置适配器
         mVpHomeRank.setAdapter(mAdapter);
         //构造适配器
@@ -245,24 +245,31 @@ public class HomeFragment extends BaseV4Fragment {
 
             @Override
             public void onResponse(String response) {
+                if (getView() == null) {  // the view is gone
+                    return;
+                }
                 Gson gson = new Gson();
                 mBannerBean = gson.fromJson(response, BannerBean.class);
                 mMyPageAdapter.notifyDataSetChanged();
                 initIndicator();
             }
         });
-        //自动切换viewpager
+        //自动切换viewpager (while this view exists; a new view starts its own thread)
         runstate = true;
+        final ViewPager pager = mVpHome;
         new Thread() {
             @Override
             public void run() {
-                while (runstate) {
+                while (runstate && pager == mVpHome) {
                     SystemClock.sleep(4000);
-                    if (mBannerBean != null && mBannerBean.getData().size()>1) {
-                        getActivity().runOnUiThread(new Runnable() {
+                    FragmentActivity activity = getActivity();
+                    if (activity != null && mBannerBean != null && mBannerBean.getData().size()>1) {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                mVpHome.setCurrentItem(mVpHome.getCurrentItem() + 1);
+                                if (pager == mVpHome) {
+                                    mVpHome.setCurrentItem(mVpHome.getCurrentItem() + 1);
+                                }
                             }
                         });
                     }
@@ -283,6 +290,9 @@ public class HomeFragment extends BaseV4Fragment {
 
             @Override
             public void onResponse(String response) {
+                if (getView() == null) {  // the view is gone
+                    return;
+                }
                 Gson gson = new Gson();
                 mBannerBean2 = gson.fromJson(response, BannerBean.class);
                 mMyPageAdapter2.notifyDataSetChanged();
@@ -306,6 +316,9 @@ public class HomeFragment extends BaseV4Fragment {
 
             @Override
             public void onResponse(final String response) {
+                if (getView() == null) {  // the view is gone
+                    return;
+                }
                 Gson gson = new Gson();
                 mData = gson.fromJson(response, NewsCenterBean.class).getData();
                 //赋值
@@ -420,6 +433,9 @@ public class HomeFragment extends BaseV4Fragment {
 
             @Override
             public void onResponse(String response) {
+                if (getView() == null) {  // the view is gone
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getInt("status") == 0) {
@@ -427,6 +443,7 @@ public class HomeFragment extends BaseV4Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 Gson gson = new Gson();
                 mData1 = gson.fromJson(response, GetVideoBean.class).getData();
@@ -639,8 +656,8 @@ public class HomeFragment extends BaseV4Fragment {
             if (mBannerBean == null || mBannerBean.getData().size() == 0) {
 
             } else {
-                int finalPosition = position % mBannerBean.getData().size();
-                container.removeView(viewList.get(finalPosition));
+                container.removeView((View) object);
+                viewList.remove(object);
             }
 
         }
@@ -679,18 +696,19 @@ public class HomeFragment extends BaseV4Fragment {
                     }
                 });
                 container.addView(imageView);
-                viewList2.add(position,imageView);
+                viewList2.add(imageView);
                 return imageView;
             }
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(viewList2.get(position));
+            container.removeView((View) object);
+            viewList2.remove(object);
         }
     }
 
-    private boolean runstate = false;
+    private volatile boolean runstate = false;
 
     //销毁视图
     @Override
@@ -796,36 +814,57 @@ public class HomeFragment extends BaseV4Fragment {
                 startActivity(intent);
                 break;
             case R.id.ll_news1:
+                if (mData == null) {  // the news have not loaded
+                    break;
+                }
                 Intent intent1 = new Intent(getActivity(), NewsInfoActivity.class);
                 intent1.putExtra("id", mData.get(0).getId());
                 startActivity(intent1);
                 break;
             case R.id.ll_news2:
+                if (mData == null) {  // the news have not loaded
+                    break;
+                }
                 Intent intent2 = new Intent(getActivity(), NewsInfoActivity.class);
                 intent2.putExtra("id", mData.get(1).getId());
                 startActivity(intent2);
                 break;
             case R.id.ll_news3:
+                if (mData == null) {  // the news have not loaded
+                    break;
+                }
                 Intent intent3 = new Intent(getActivity(), NewsInfoActivity.class);
                 intent3.putExtra("id", mData.get(2).getId());
                 startActivity(intent3);
                 break;
             case R.id.rl_interview1:
+                if (mData1 == null) {  // the interviews have not loaded
+                    break;
+                }
                 Intent intent4 = new Intent(getContext(), VideoActivity.class);
                 intent4.putExtra("videwID", mData1.get(0).getId());
                 startActivity(intent4);
                 break;
             case R.id.rl_interview2:
+                if (mData1 == null) {  // the interviews have not loaded
+                    break;
+                }
                 Intent intent5 = new Intent(getContext(), VideoActivity.class);
                 intent5.putExtra("videwID", mData1.get(1).getId());
                 startActivity(intent5);
                 break;
             case R.id.rl_interview3:
+                if (mData1 == null) {  // the interviews have not loaded
+                    break;
+                }
                 Intent intent6 = new Intent(getContext(), VideoActivity.class);
                 intent6.putExtra("videwID", mData1.get(2).getId());
                 startActivity(intent6);
                 break;
             case R.id.rl_interview4:
+                if (mData1 == null) {  // the interviews have not loaded
+                    break;
+                }
                 Intent intent7 = new Intent(getContext(), VideoActivity.class);
                 intent7.putExtra("videwID", mData1.get(3).getId());
                 startActivity(intent7);

@@ -49,6 +49,7 @@ public class InterviewFragment extends BaseV4Fragment {
 
     private  int page = 1;
     private int rows = 10;
+    private boolean hasMore = true;  // the last page was full, so there may be another
     private View mView;
     private MyAdapter mMyAdapter;
     public static List<GetVideoBean.DataBean> mList = new ArrayList<>();
@@ -85,7 +86,9 @@ public class InterviewFragment extends BaseV4Fragment {
                     @Override
                     public void onResponse(String response) {
                         GetVideoBean videoBean = new Gson().fromJson(response, GetVideoBean.class);
-                        mList = videoBean.getData();
+                        if (videoBean.getData() != null) {
+                            mList = videoBean.getData();
+                        }
 
                         mMyAdapter.notifyDataSetChanged();
                     }
@@ -106,7 +109,9 @@ public class InterviewFragment extends BaseV4Fragment {
         mGvInterview.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                if (mGvInterview.getLastVisiblePosition() == mList.size() - 1){
+                // at the end, with no page on its way (the loading bar shows) and more to come
+                if (mGvInterview.getLastVisiblePosition() == mList.size() - 1
+                        && mLlLoading.getVisibility() != View.VISIBLE && hasMore){
                     loadMoreData();
                 }
             }
@@ -129,6 +134,10 @@ public class InterviewFragment extends BaseV4Fragment {
                     @Override
                     public void onError(Request request, Exception e) {
                         Log.e("..InterviewFragment", "68onError: " + e.toString());
+                        page--;  // the same page may be asked for again
+                        if (mLlLoading != null) {
+                            mLlLoading.setVisibility(View.GONE);
+                        }
                     }
 
                     @Override
@@ -136,12 +145,15 @@ public class InterviewFragment extends BaseV4Fragment {
                         GetVideoBean videoBean = new Gson().fromJson(response, GetVideoBean.class);
                         if (videoBean.getData() != null){
                             mList.addAll(videoBean.getData());
+                            hasMore = videoBean.getData().size() >= rows;  // a short page is the last one
                             mMyAdapter.notifyDataSetChanged();
                         }
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                mLlLoading.setVisibility(View.GONE);
+                                if (mLlLoading != null) {  // the view may be gone
+                                    mLlLoading.setVisibility(View.GONE);
+                                }
                             }
                         },400);
 
@@ -206,6 +218,7 @@ public class InterviewFragment extends BaseV4Fragment {
             holder.mTvAuthor.setText(dataBean.getAuthor());
             holder.mTvLikeCount.setText(dataBean.getLikeCount()+"");
             holder.mIvLike.setImageResource(mList.get(position).isHasPraise() ? R.mipmap.praise : R.mipmap.praise_g);
+            holder.mIvLike.setEnabled(!mList.get(position).isHasPraise());  // a reused cell may have been liked
             final ViewHolder itemHolder = holder;
             holder.mIvLike.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -234,6 +247,7 @@ public class InterviewFragment extends BaseV4Fragment {
                                         }
                                         mMyAdapter.notifyDataSetChanged();
                                     } catch (JSONException e) {
+                                        showToast("点赞失败");
                                     }
                                 }
                             });

@@ -41,6 +41,7 @@ public class NewsFragment extends BaseV4Fragment {
     private int page = 1;
     private int rows = 20;
     private View mFooterView;
+    private boolean loading = false;  // the next page is on its way
 
 
     @Override
@@ -71,6 +72,9 @@ public class NewsFragment extends BaseV4Fragment {
             public void onResponse(String response) {
 
                 NewsCenterBean centerBean = new Gson().fromJson(response, NewsCenterBean.class);
+                if (centerBean.getData() == null) {  // a reply without rows
+                    return;
+                }
                 mList = centerBean.getData();
                 if (mList.size() < rows) {
                     mFooterView.setVisibility(View.GONE);
@@ -84,6 +88,9 @@ public class NewsFragment extends BaseV4Fragment {
         mLvNews.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position >= mList.size()) {  // the footer is no article
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), NewsInfoActivity.class);
                 intent.putExtra("id", mList.get(position).getId());
                 startActivity(intent);
@@ -92,8 +99,8 @@ public class NewsFragment extends BaseV4Fragment {
         mLvNews.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                // the footer is the last visible row: load the next page
-                if (mLvNews.getLastVisiblePosition() == mList.size()) {
+                // the footer is the last visible row and shows that there is more: load the next page once
+                if (mLvNews.getLastVisiblePosition() == mList.size() && mFooterView.getVisibility() == View.VISIBLE && !loading) {
                     loadMoreData();
                 }
             }
@@ -106,18 +113,24 @@ public class NewsFragment extends BaseV4Fragment {
     }
 
     public void loadMoreData() {
+        loading = true;
         OkHttpUtils.post().url("http://futures-app.example/api/getArticle").addHeader("Cookie", getCookie()).addParams("page", "" + ++page).addParams("rows", "" + rows)
                 .addParams("kw",MessageFragment.mEtSearch.getText().toString())
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 Log.e("..NewsFragment", "59onError: " + e.toString());
+                page--;  // the same page may be asked for again
+                loading = false;
             }
 
             @Override
             public void onResponse(String response) {
-
+                loading = false;
                 NewsCenterBean centerBean = new Gson().fromJson(response, NewsCenterBean.class);
+                if (centerBean.getData() == null) {  // a reply without rows
+                    return;
+                }
                 mList.addAll(centerBean.getData());
                 if (centerBean.getData().size() < rows) {
                     mFooterView.setVisibility(View.GONE);
@@ -179,6 +192,7 @@ public class NewsFragment extends BaseV4Fragment {
             holder.mTvLikeCount.setText(mList.get(i).getLikeCount() + "");
             Glide.with(NewsFragment.this).load(mList.get(i).getPic()).into(holder.mIvNewsPic);
             holder.mIvLike.setImageResource(mList.get(i).isHasPraise()?R.mipmap.praise:R.mipmap.praise_g);
+            holder.mIvLike.setEnabled(!mList.get(i).isHasPraise());  // a reused row may have been liked
             final ViewHolder clickHolder = holder;
             holder.mIvLike.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -94,7 +94,7 @@ public class RankFragment extends BaseV4Fragment {
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 1) {
+            if (msg.what == 1 && msg.obj == mVpRank) {  // from the thread of the banner shown now
                 if (mBannerBean != null && mBannerBean.getData().size() > 1) {
                     mVpRank.setCurrentItem(mVpRank.getCurrentItem() + 1);
                 }
@@ -102,7 +102,7 @@ public class RankFragment extends BaseV4Fragment {
             }
         }
     };
-    boolean runstate = false;
+    volatile boolean runstate = false;
     ImageView[] mPoints;
 
 
@@ -131,7 +131,7 @@ public class RankFragment extends BaseV4Fragment {
         mFragments.add(new RankFragment2());
         mFragments.add(new RankFragment3());
         mFragments.add(new RankFragment4());
-        mVpRankList.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
+        mVpRankList.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return mFragments.get(position);
@@ -169,6 +169,9 @@ public class RankFragment extends BaseV4Fragment {
 
             @Override
             public void onResponse(String response) {
+                if (getView() == null) {  // the view is gone
+                    return;
+                }
                 mBannerBean = new Gson().fromJson(response, BannerBean.class);
                 mMyPageAdapter.notifyDataSetChanged();
                 initIndicator();
@@ -176,13 +179,14 @@ public class RankFragment extends BaseV4Fragment {
         });
 
         runstate = true;
-        // rotates the banner every 4 seconds while the view exists
+        // rotates the banner every 4 seconds while this view exists (a new view starts its own thread)
+        final ViewPager pager = mVpRank;
         new Thread() {
             @Override
             public void run() {
-                while (runstate) {
+                while (runstate && pager == mVpRank) {
                     SystemClock.sleep(4000);
-                    mHandler.sendEmptyMessage(1);
+                    mHandler.obtainMessage(1, pager).sendToTarget();
                 }
             }
         }.start();
@@ -224,8 +228,8 @@ public class RankFragment extends BaseV4Fragment {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             if (mBannerBean != null && mBannerBean.getData().size() != 0) {
-                int i = position % mBannerBean.getData().size();
-                container.removeView(viewList.get(i));
+                container.removeView((View) object);
+                viewList.remove(object);
             }
 
         }

@@ -40,6 +40,8 @@ public class RankFragment2 extends BaseV4Fragment {
 
     private int page = 1;  //分页页数，从1开始
     private int rows = 20;  //每页条数
+    private boolean loading = false;  // a next page is on its way, or there is none: the footer asks for no more
+    private int listCount = 0;  // counts the lists getRankData loads; a page of an older list is dropped
 
     RecyclerView mRvRank;
     ImageView mIvUp1;
@@ -111,6 +113,8 @@ public class RankFragment2 extends BaseV4Fragment {
 
     private void getRankData() {
         page = 1;
+        loading = false;
+        listCount++;
         OkHttpUtils
                 .post()
                 .url("http://futures.example/api/getRankInfo")
@@ -139,6 +143,7 @@ public class RankFragment2 extends BaseV4Fragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         RankBean rankBean = new Gson().fromJson(response, RankBean.class);
@@ -150,7 +155,12 @@ public class RankFragment2 extends BaseV4Fragment {
     }
 
     private void getMoreData() {
+        if (loading) {
+            return;
+        }
+        loading = true;
         page++;
+        final int list = listCount;
         OkHttpUtils
                 .post()
                 .url("http://futures.example/api/getRankInfo")
@@ -165,11 +175,17 @@ public class RankFragment2 extends BaseV4Fragment {
                     @Override
                     public void onError(Request request, Exception e) {
                         Log.e("..RankFragment", "149onError: " + e.toString());
-
+                        if (list == listCount) {  // the same page may be asked for again
+                            page--;
+                            loading = false;
+                        }
                     }
 
                     @Override
                     public void onResponse(String response) {
+                        if (list != listCount) {  // a page of the list shown before a re-sort
+                            return;
+                        }
                         JSONObject jsonObject;
                         try {
                             jsonObject = new JSONObject(response);
@@ -179,11 +195,13 @@ public class RankFragment2 extends BaseV4Fragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         RankBean rankBean = new Gson().fromJson(response, RankBean.class);
                         if (mData != null) {
                             mData.addAll(rankBean.getData());
                         }
+                        loading = rankBean.getData().isEmpty();  // an empty page is the last one
                         mRvAdapter.notifyDataSetChanged();
                     }
                 });

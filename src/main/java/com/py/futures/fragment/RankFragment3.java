@@ -38,6 +38,8 @@ public class RankFragment3 extends BaseV4Fragment {
     private String order="desc";//排序方式
     private int page=1;
     private int rows=20;
+    private boolean loading=false;//a next page is on its way, or there is none: the footer asks for no more
+    private int listCount=0;//counts the lists getRankData loads; a page of an older list is dropped
     private MyAdapter mRvAdapter;
 
     private List<RankBean.DataBean> mData;
@@ -121,6 +123,8 @@ public class RankFragment3 extends BaseV4Fragment {
      */
     private void getRankData() {
         page=1;
+        loading=false;
+        listCount++;
         OkHttpUtils.post()
                 .url("http://futures-server.example/app/getRankInfo")
                 .addHeader("Cookie","JSESSIONID="+getSessionID())
@@ -146,6 +150,7 @@ public class RankFragment3 extends BaseV4Fragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         RankBean bean=new Gson().fromJson(response,RankBean.class);
                         mData=bean.getData();
@@ -160,7 +165,12 @@ public class RankFragment3 extends BaseV4Fragment {
      * 上拉加载更多
      */
     private void getMoreData() {
+        if (loading){
+            return;
+        }
+        loading=true;
         page++;
+        final int list=listCount;
         OkHttpUtils.post()
                 .url("http://futures-server.example/app/getRankInfo")
                 .addHeader("Cookie",getCookie())
@@ -174,10 +184,17 @@ public class RankFragment3 extends BaseV4Fragment {
                     @Override
                     public void onError(Request request, Exception e) {
                         Log.e("..RankFragment", "149onError: "+e.toString() );
+                        if (list==listCount){//the same page may be asked for again
+                            page--;
+                            loading=false;
+                        }
                     }
 
                     @Override
                     public void onResponse(String response) {
+                        if (list!=listCount){//a page of the list shown before a re-sort
+                            return;
+                        }
                         try {
                             JSONObject object=new JSONObject(response);
                             if (0==object.getInt("status")){
@@ -185,11 +202,13 @@ public class RankFragment3 extends BaseV4Fragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         RankBean bean=new Gson().fromJson(response,RankBean.class);
                         if (mData!=null){
                             mData.addAll(bean.getData());
                         }
+                        loading=bean.getData().isEmpty();//an empty page is the last one
                         mRvAdapter.notifyDataSetChanged();
                     }
                 });

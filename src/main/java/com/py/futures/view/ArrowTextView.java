@@ -34,6 +34,7 @@ public class ArrowTextView extends TextView {
         arrowWidth = attributes.getDimension(R.styleable.ArrowTextView_aArrowWidth, 0);
         arrowHeight = attributes.getDimension(R.styleable.ArrowTextView_aArrowHeight, 0);
         color = attributes.getColor(R.styleable.ArrowTextView_aBgColor, Color.RED);
+        attributes.recycle();
     }
 
     public ArrowTextView(Context context, AttributeSet attrs, int defStyle) {

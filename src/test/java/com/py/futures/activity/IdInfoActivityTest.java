@@ -59,7 +59,7 @@ public class IdInfoActivityTest extends AppTestBase {
         click(psd, R.id.btn_submit);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(psd.isFinishing());
-        assertEquals("xyz789", sp.getString("password", ""));
+        assertFalse(sp.contains("password"));   // the new password is not kept on the device
 
         click(a, R.id.btn_logout);
         assertTrue(a.isFinishing());

@@ -41,7 +41,8 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals("13800000001", backend.sessionUser(sp().getString("sessionid", "")));
         assertEquals("期市老张", new JSONObject(sp().getString("userinfo", "")).getString("nickName"));
         assertEquals("13800000001", sp().getString("username", ""));
-        assertEquals("abc123", sp().getString("password", ""));
+        assertFalse(sp().contains("password"));   // the password is not kept on the device
+        assertTrue(backend.requests().contains("POST https://futures-api.example/login_do"));
         assertTrue(sp().getLong("lastTime", 0) >= before);
 
         MainActivity main = start(MainActivity.class);

@@ -25,9 +25,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import lecho.lib.hellocharts.model.Viewport;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class RankInfoActivityTest extends AppTestBase {
@@ -193,6 +196,37 @@ public class RankInfoActivityTest extends AppTestBase {
         RankInfoActivity none = start(RankInfoActivity.class, detail("00000000", "1", "期市老张"));
         assertEquals("获取数据失败", ShadowToast.getTextOfLatestToast());
         assertFalse(none.findViewById(R.id.iv_chart_big).hasOnClickListeners());
+    }
+
+    /** The viewport a stand-in line chart shows. */
+    private static Viewport viewport(View chart) throws Exception {
+        Field field = chart.getClass().getDeclaredField("mCurrentViewport");
+        field.setAccessible(true);
+        return (Viewport) field.get(chart);
+    }
+
+    @Test
+    public void aLossShowsBelowZeroAndMissingProfitDataToasts() throws Exception {
+        // 短线快枪 trades at a loss: 累计盈亏 goes below zero, on the page and full screen
+        RankInfoActivity a = start(RankInfoActivity.class, detail("80010003", "3", "短线快枪"));
+        click(a, R.id.tv_title1);
+        float low = 0;
+        for (String value : chartData(a.findViewById(R.id.lineChartView))) {
+            if (value.startsWith("mY=")) low = Math.min(low, Float.parseFloat(value.substring(3)));
+        }
+        assertTrue(low < 0);
+        assertEquals(low, viewport(a.findViewById(R.id.lineChartView)).bottom, 0.001);
+        tap(a, R.id.iv_chart_big);
+        Activity full = open(LineCharts2Activity.class, started(a));
+        assertEquals(low, viewport(full.findViewById(R.id.lineChartView)).bottom, 0.001);
+
+        // an account without chart data: ljpl answers no values, here and full screen
+        RankInfoActivity none = start(RankInfoActivity.class, detail("00000000", "1", "期市老张"));
+        ShadowToast.reset();
+        click(none, R.id.tv_title1);
+        assertEquals("获取数据失败", ShadowToast.getTextOfLatestToast());
+        open(LineCharts2Activity.class, new Intent(RuntimeEnvironment.getApplication(), LineCharts2Activity.class)
+                .putExtra("index", 1).putExtra("key", "{\"status\":0}"));
     }
 
     @Test

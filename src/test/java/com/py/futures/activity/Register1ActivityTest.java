@@ -63,6 +63,11 @@ public class Register1ActivityTest extends AppTestBase {
         assertTrue(b.isFinishing());
         String session = RuntimeEnvironment.getApplication().getSharedPreferences("config", 0).getString("sessionid", "");
         assertEquals(PHONE, backend.sessionUser(session));
+        // the phone, the codes and the password reached the account server over TLS only
+        assertTrue(backend.requests().contains("POST https://futures-api.example/reg_do"));
+        for (String request : backend.requests()) {
+            if (request.contains("futures-api.example")) assertTrue(request, request.contains(" https://"));
+        }
     }
 
     private static void says(Register1Activity a, int button, String toast) {

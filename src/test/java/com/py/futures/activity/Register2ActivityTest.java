@@ -12,7 +12,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class Register2ActivityTest extends AppTestBase {
@@ -37,10 +36,15 @@ public class Register2ActivityTest extends AppTestBase {
     }
 
     @Test
-    public void refusedRegistrationStaysOnTheScreen() {
+    public void refusedOrFailedRegistrationStaysOnTheScreenAndSaysSo() throws Exception {
         Register2Activity a = open("新手小王");
-        assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
-        assertTrue(backend.requests().toString().contains("reg_do"));
+        assertTrue(backend.requests().contains("POST https://futures-api.example/reg_do"));
+
+        answer("reg_do", AppTestBase::down);
+        click(a, R.id.btn_submit);
+        assertEquals("注册失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
     }
 }

@@ -13,6 +13,7 @@ import com.py.futures.R;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -24,9 +25,12 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h900dp")   // room for the recommended grid below the player
 public class VideoActivityTest extends AppTestBase {
 
+    private static Intent video(int id) {
+        return new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class).putExtra("videwID", id);
+    }
+
     private static VideoActivity open(int id) {
-        return start(VideoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class).putExtra("videwID", id));
+        return start(VideoActivity.class, video(id));
     }
 
     private static int icon(View view) {
@@ -83,5 +87,19 @@ public class VideoActivityTest extends AppTestBase {
         assertFalse(a.findViewById(R.id.iv_cover).isShown());
         WebView web = (WebView) a.findViewById(R.id.webview);
         assertEquals("http://video-api.example/player?vid=1&width=600", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aScreenLeftEarlyOrWithoutItsDetailStaysQuiet() throws Exception {
+        // left before the detail answers
+        late("videodetail", 300);
+        Robolectric.buildActivity(VideoActivity.class, video(3)).setup().pause().stop().destroy();
+        runFor(1000);
+
+        // the detail fails: the cover starts nothing
+        answer("videodetail", AppTestBase::down);
+        VideoActivity a = open(1);
+        click(a, R.id.iv_cover);
+        assertTrue(a.findViewById(R.id.iv_cover).isShown());
     }
 }

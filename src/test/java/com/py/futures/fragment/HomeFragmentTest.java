@@ -2,6 +2,8 @@ package com.py.futures.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -26,16 +28,13 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-
-import backend.Backend;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,23 +70,28 @@ public class HomeFragmentTest extends AppTestBase {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
     }
 
-    /** Makes the stand-in answer one endpoint with a fixed reply until the next reset (its routes, by reflection). */
-    @SuppressWarnings("unchecked")
-    static void answer(String endpoint, final Object reply) throws Exception {
-        Field storeField = Backend.class.getDeclaredField("store");
-        storeField.setAccessible(true);
-        Object store = storeField.get(backend);
-        Field routes = store.getClass().getDeclaredField("routes");
-        routes.setAccessible(true);
-        Class<?> type = Class.forName("backend.Store$Endpoint", true, store.getClass().getClassLoader());
-        Object route = Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> reply);
-        ((Map<String, Object>) routes.get(store)).put(endpoint, route);
+    /** The live threads of a class's anonymous threads (such as a banner's timer) that were not among those before. */
+    static int threads(Class<?> owner, Set<Thread> before) {
+        int n = 0;
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getClass().getName().startsWith(owner.getName() + "$") && t.isAlive() && !before.contains(t)) n++;
+        }
+        return n;
     }
 
-    static Map<String, Object> statusZero() {
-        Map<String, Object> reply = new HashMap<>();
-        reply.put("status", 0);
-        return reply;
+    /** Takes a tab fragment's view away (as leaving it does) and, if back, gives it a new one. */
+    static void recreateView(MainActivity activity, Fragment fragment, boolean back) {
+        FragmentManager fm = activity.getSupportFragmentManager();
+        fm.beginTransaction().detach(fragment).commitNow();
+        if (back) fm.beginTransaction().attach(fragment).commitNow();
+        settle();
+    }
+
+    /** The nicknames the shown pages of a ViewPager of rank lists hold. */
+    static List<String> pagerNicknames(ViewGroup pager) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < pager.getChildCount(); i++) names.addAll(nicknames(pager.getChildAt(i)));
+        return names;
     }
 
     private static void assertDot(ViewGroup dots, int current) {
@@ -130,6 +134,64 @@ public class HomeFragmentTest extends AppTestBase {
         assertNotNull(shadowOf(webView).getWebViewClient());   // links open inside
         click(web, R.id.iv_back);
         assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void bannerPagesLeaveTheScreenWhenTheyScrollAway() throws Exception {
+        List<Map<String, String>> ads = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            Map<String, String> ad = new HashMap<>();
+            ad.put("img", "http://ad.example/ad" + i + ".jpg");
+            ad.put("url", "http://ad.example/ad" + i + ".html");
+            ads.add(ad);
+        }
+        Map<String, Object> reply = new HashMap<>();
+        reply.put("status", 1);
+        reply.put("data", ads);
+        answer("getAd", reply);
+        MainActivity activity = start(MainActivity.class);
+        // the top banner holds the shown page and its two neighbours, however far it turns
+        ViewPager banner = (ViewPager) home().findViewById(R.id.vp_home);
+        for (int i = 0; i < 7; i++) {
+            banner.setCurrentItem(banner.getCurrentItem() + 1, false);
+            frame();
+        }
+        assertEquals(3, banner.getChildCount());
+        // the ad carousel, to its last page and back: it holds pages 1 and 2
+        ViewPager carousel = (ViewPager) home().findViewById(R.id.vp_rank);
+        carousel.setCurrentItem(2, false);
+        frame();
+        carousel.setCurrentItem(0, false);
+        frame();
+        Set<String> urls = new HashSet<>();
+        for (int i = 0; i < carousel.getChildCount(); i++) {
+            carousel.getChildAt(i).performClick();
+            urls.add(started(activity).getStringExtra("url"));
+        }
+        assertEquals(new HashSet<>(Arrays.asList("http://ad.example/ad1.html", "http://ad.example/ad2.html")), urls);
+    }
+
+    @Test
+    public void aNewHomeViewHasItsRankPagesAndOneBannerTimer() {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        MainActivity activity = start(MainActivity.class);
+        Fragment home = FragmentFactory.getFragment(0);
+        recreateView(activity, home, true);
+        assertTrue(pagerNicknames((ViewGroup) home().findViewById(R.id.vp_home_rank)).contains("期市老张"));
+        // the old view's timer ends when it wakes; without a view the new one ends too, turning nothing
+        waitFor(() -> threads(HomeFragment.class, before) == 1);
+        recreateView(activity, home, false);
+        waitFor(() -> threads(HomeFragment.class, before) == 0);
+    }
+
+    @Test
+    public void newsAndInterviewsThatDidNotLoadOpenNothing() throws Exception {
+        answer("getArticle", AppTestBase::down);
+        answer("getVideo", AppTestBase::down);
+        MainActivity activity = start(MainActivity.class);
+        click(activity, R.id.ll_news1);
+        click(activity, R.id.rl_interview1);
+        assertNull(started(activity));
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
@@ -34,6 +35,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,16 +95,46 @@ public class MessageFragmentTest extends AppTestBase {
                 shownTexts(list.getChildAt(0)));
 
         like(list, rows.getJSONObject(0).getInt("likeCount"));
+        scrollPast((ListView) list);   // the liked first row leaves the screen: its view shows another article
+        assertAllLikesOpen(list);
 
         list.performItemClick(list.getChildAt(1), 1, 1);
         Intent intent = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(NewsInfoActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(rows.getJSONObject(1).getInt("id"), intent.getIntExtra("id", -1));
 
+        int asked = requests("getArticle");
         scrollToEnd(list);
+        restAgain(list);   // a fling comes to rest more than once
         settle();
         assertEquals(26, list.getCount());   // the 5 older articles of page 2
+        assertEquals(asked + 1, requests("getArticle"));
         assertFalse(tab.findViewById(R.id.pb_state).isShown());
+
+        // page 2 was short: the end of the list asks for no more, and its footer opens nothing
+        scrollToEnd(list);
+        settle();
+        assertEquals(asked + 1, requests("getArticle"));
+        tap((ListView) list, 25);
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
+    }
+
+    private static void restAgain(AbsListView list) {
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
+    /** Scrolls the first row just off the screen. */
+    private static void scrollPast(ListView list) {
+        list.scrollListBy(list.getChildAt(0).getHeight() + 1);
+        frame();
+    }
+
+    /** Each shown row or cell that has a like button offers it. */
+    private static void assertAllLikesOpen(AbsListView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View like = list.getChildAt(i).findViewById(R.id.iv_like);
+            if (like != null) assertTrue("row " + (list.getFirstVisiblePosition() + i), like.isEnabled());
+        }
     }
 
     @Test
@@ -127,12 +159,41 @@ public class MessageFragmentTest extends AppTestBase {
         assertEquals(VideoActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(rows.getJSONObject(1).getInt("id"), intent.getIntExtra("videwID", -1));
 
+        int asked = requests("getVideo");
         scrollToEnd(grid);
         assertTrue(tab.findViewById(R.id.ll_loading).isShown());
+        restAgain(grid);   // a fling comes to rest more than once
         settle();
         assertEquals(12, grid.getCount());
+        assertEquals(asked + 1, requests("getVideo"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertFalse(tab.findViewById(R.id.ll_loading).isShown());
+
+        // page 2 was short: the end of the grid asks for no more
+        scrollToEnd(grid);
+        settle();
+        assertEquals(asked + 1, requests("getVideo"));
+    }
+
+    @Test
+    public void interviewsThatFailToLoadLeaveTheGridAndAskAgain() throws Exception {
+        InterviewFragment.mList = new ArrayList<>();
+        // page 1 answers no rows (status 0), page 2 fails
+        answer("getVideo", p -> "1".equals(p.get("page")) ? statusZero() : down(p));
+        View tab = messageTab();
+        tab.findViewById(R.id.tv_messageInterview).performClick();
+        idle();
+        AbsListView grid = (AbsListView) tab.findViewById(R.id.gv_interview);
+        assertEquals(0, grid.getCount());
+        scrollToEnd(grid);
+        settle();
+        assertFalse(tab.findViewById(R.id.ll_loading).isShown());
+
+        // the server is back: the same page 2 is asked for again
+        backend.reset();
+        scrollToEnd(grid);
+        settle();
+        assertEquals(2, grid.getCount());   // the 2 videos of page 2
     }
 
     /** The search bar of the shown sub-tab: a keyword without hits, then one with hits. */
@@ -179,9 +240,12 @@ public class MessageFragmentTest extends AppTestBase {
 
         tab.findViewById(R.id.tv_messageInterview).performClick();
         idle();
+        AbsListView grid = (AbsListView) tab.findViewById(R.id.gv_interview);
+        like(grid, Integer.parseInt(likeCount(grid.getChildAt(0))));
         searchFromBar(tab, SearchInterviewActivity.class, "风险管理");
         JSONArray videos = post("http://backend.example/api/getVideo", "page", "1", "rows", "20", "kw", "风险管理").getJSONArray("data");
         assertEquals(2, videos.length());
-        assertEquals(titles(videos), titles((AbsListView) tab.findViewById(R.id.gv_interview), R.id.tv_title));
+        assertEquals(titles(videos), titles(grid, R.id.tv_title));
+        assertAllLikesOpen(grid);   // the liked first cell's view shows a found video now
     }
 }

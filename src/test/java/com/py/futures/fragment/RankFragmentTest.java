@@ -3,6 +3,7 @@ package com.py.futures.fragment;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,19 +19,23 @@ import com.py.futures.activity.WebActivity;
 import com.py.futures.util.FragmentFactory;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
-import static com.py.futures.fragment.HomeFragmentTest.answer;
 import static com.py.futures.fragment.HomeFragmentTest.color;
 import static com.py.futures.fragment.HomeFragmentTest.nicknames;
 import static com.py.futures.fragment.HomeFragmentTest.page;
+import static com.py.futures.fragment.HomeFragmentTest.pagerNicknames;
+import static com.py.futures.fragment.HomeFragmentTest.recreateView;
+import static com.py.futures.fragment.HomeFragmentTest.threads;
 import static com.py.futures.fragment.HomeFragmentTest.res;
-import static com.py.futures.fragment.HomeFragmentTest.statusZero;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,6 +101,13 @@ public class RankFragmentTest extends AppTestBase {
             urls.add(intent.getStringExtra("url"));
         }
         assertEquals(new HashSet<>(Arrays.asList("http://ad.example/ad/13-1.html", "http://ad.example/ad/13-2.html")), urls);
+        // however far the banner turns, it holds the shown page and its two neighbours
+        ViewPager pager = (ViewPager) banner;
+        for (int i = 0; i < 7; i++) {
+            pager.setCurrentItem(pager.getCurrentItem() + 1, false);
+            frame();
+        }
+        assertEquals(3, pager.getChildCount());
 
         ViewPager groups = (ViewPager) rank.findViewById(R.id.vp_rankList);
         tap(rank, R.id.ll_GPJYZ);
@@ -146,6 +158,57 @@ public class RankFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void eachGroupDropsABrokenReplyAndStopsAtAnEmptyPage() throws Exception {
+        ViewPager groups = (ViewPager) openRankTab().findViewById(R.id.vp_rankList);
+        Map<String, Object> empty = new HashMap<>();
+        empty.put("status", 1);
+        empty.put("data", new ArrayList<>());
+        for (int g = 0; g < 4; g++) {
+            groups.setCurrentItem(g);
+            settle();
+            View list = page(groups, g);
+            RecyclerView rv = rows(list);
+            // a reply that is no JSON (an error page), to page 1 and then to the next page
+            answer("getRankInfo", p -> "<html>502 Bad Gateway</html>");
+            tap(list, R.id.ll_sunRate);
+            answer("getRankInfo", p -> "1".equals(p.get("page")) ? null : "<html>502 Bad Gateway</html>");
+            tap(list, R.id.ll_score);
+            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+            settle();
+            // a next page that holds no row, with status 1: no further page is asked for
+            answer("getRankInfo", p -> "1".equals(p.get("page")) ? null : empty);
+            tap(list, R.id.ll_sunRate);
+            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+            settle();
+            int asked = requests("getRankInfo");
+            runFor(1000);
+            assertEquals("group " + g, asked, requests("getRankInfo"));
+            backend.reset();
+        }
+    }
+
+    @Test
+    public void aNewRankViewHasItsGroupPagesAndLeavingItIsQuiet() {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        openRankTab();
+        Fragment fragment = FragmentFactory.getFragment(1);
+        recreateView(activity, fragment, true);
+        assertTrue(pagerNicknames((ViewGroup) fragment.getView().findViewById(R.id.vp_rankList)).contains("稳健王"));
+        // the banner timer of the view in use wakes with no view to turn, and ends
+        waitFor(() -> threads(RankFragment.class, before) == 1);
+        recreateView(activity, fragment, false);
+        waitFor(() -> threads(RankFragment.class, before) == 0);
+    }
+
+    @Test
+    public void leavingBeforeTheFirstAnswersIsQuiet() throws Exception {
+        // the banners answer late, after the launcher is gone; their answers change nothing
+        late("getAd", 500);
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        runFor(2500);
+    }
+
+    @Test
     public void aResortReplacesTheListAndLoadMoreAppends() throws Exception {
         View list = page((ViewPager) openRankTab().findViewById(R.id.vp_rankList), 0);
         RecyclerView rv = rows(list);
@@ -161,11 +224,7 @@ public class RankFragmentTest extends AppTestBase {
         settle();
         assertEquals(22 + 1, rv.getAdapter().getItemCount());
         int asked = requests("getRankInfo");
-        long end = System.currentTimeMillis() + 1000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        runFor(1000);
         assertEquals(asked, requests("getRankInfo"));
 
         // a reply with status 0 leaves the list and the arrows as they are
