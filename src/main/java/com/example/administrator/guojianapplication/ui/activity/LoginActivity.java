@@ -102,7 +102,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 try {
                     JSONObject jsonObject = new JSONObject(res);
                     // Only code "1" fills the list. Any other code leaves the prompt text
-                    // unchanged. A missing "code" key throws JSONException, which is only printed.
+                    // unchanged. A reply that is no JSON, or has no "code", shows the failure text.
                     if (jsonObject.getString("code").equals("1")) {
                         final UserListRoot userListRoot = JSON.parseObject(res, UserListRoot.class);
                         runOnUiThread(new Runnable() {
@@ -138,6 +138,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            tvChoose.setText("获取数据失败请重试");
+                        }
+                    });
                 }
 
             }

@@ -99,6 +99,9 @@ public class MainActivity extends AppCompatActivity {
         EventBus.getDefault().register(this);
         initView();
         userId = getIntent().getStringExtra("userId");
+        if (userId == null) {  // opened without an account: the server finds none for ""
+            userId = "";
+        }
         banner = (BGABanner) findViewById(R.id.banner);
         ivBack = (ImageView) findViewById(R.id.back);
         initBanner();
@@ -219,6 +222,12 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i("info", "错误的==" + call.toString());
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        pull_refresh.setRefreshCompleted();  // a later pull may try again
+                    }
+                });
             }
 
             @Override
@@ -249,6 +258,9 @@ public class MainActivity extends AppCompatActivity {
                     public void run() {
                         // Stops the pull-to-refresh indicator first, before any field is read.
                         pull_refresh.setRefreshCompleted();
+                        if (firstBean.getData() == null) {  // no such account: the page stays as it is
+                            return;
+                        }
                         // Cleared and refilled on every load rather than appended, so repeated
                         // refreshes do not duplicate banner items.
                         imgDatas.clear();
@@ -319,11 +331,19 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Fills rows by exact list size. For example, 2 videos fill and show rows 1 and 2, and row 3
-     * is left as it was. A size of 0 or more than 3 changes no row. Rows are only switched to
-     * VISIBLE here, never hidden.
+     * Fills rows by exact list size. For example, 2 videos fill and show rows 1 and 2 and hide row
+     * 3, so no row stays tappable past the list's end. A size of more than 3 changes no row.
      */
     private void initListData() {
+        if (videoList.size() < 3) {
+            item_ll3.setVisibility(View.GONE);
+        }
+        if (videoList.size() < 2) {
+            item_ll2.setVisibility(View.GONE);
+        }
+        if (videoList.size() < 1) {
+            item_ll1.setVisibility(View.GONE);
+        }
         if (videoList.size() == 1) {
             item_ll1.setVisibility(View.VISIBLE);
             item1_tv1.setText(videoList.get(0).getVideoTitle());
@@ -421,9 +441,12 @@ public class MainActivity extends AppCompatActivity {
                 intent0.putExtra("userId", userId);
                 startActivity(intent0);
                 break;
-            // Uses the headline from the latest getData response, so it needs at least one
+            // Uses the headline from the latest getData response, so it does nothing before one
             // successful load.
             case R.id.xinwen://新闻咨询
+                if (firstBean == null || firstBean.getData() == null) {
+                    break;
+                }
                 Intent intent = new Intent(MainActivity.this, FirstToWebviewActivity.class);
                 String newsInfo = firstBean.getData().getNewsMap().getNewsInfo();
                 String newsTitle = firstBean.getData().getNewsMap().getNewsTitle();
@@ -490,13 +513,13 @@ public class MainActivity extends AppCompatActivity {
                 startActivity(intent1);
                 break;
             // applyScore "1" opens the evaluation result and "2" opens the evaluation itself. Any
-            // other value does nothing.
+            // other value, or none before the first load, does nothing.
             case R.id.score://积分
-                if (applyScore.equals("1")) {
+                if ("1".equals(applyScore)) {
                     Intent intent7 = new Intent(MainActivity.this, CePingResultActivity.class);
                     intent7.putExtra("userId", userId);
                     startActivity(intent7);
-                } else if (applyScore.equals("2")) {
+                } else if ("2".equals(applyScore)) {
                     Intent intent7 = new Intent(MainActivity.this, CePingActivity.class);
                     intent7.putExtra("userId", userId);
                     startActivity(intent7);

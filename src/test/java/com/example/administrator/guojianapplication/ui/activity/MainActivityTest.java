@@ -8,18 +8,25 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.example.administrator.guojianapplication.R;
+import com.example.administrator.guojianapplication.ui.activity.contast.Contast;
+import com.example.administrator.guojianapplication.ui.activity.ui.CePingResultActivity;
 import com.example.administrator.guojianapplication.ui.activity.ui.FirstToWebviewActivity;
+import com.google.gson.Gson;
 import com.py.futures.AppTestBase;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.Map;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +70,28 @@ public class MainActivityTest extends AppTestBase {
         assertFalse(home.findViewById(R.id.hzfa).isClickable());
     }
 
+    /** Opened without an account, the home asks with an empty id and, refused, stays empty. */
+    @Test
+    public void homeWithoutAnAccountStaysEmpty() {
+        MainActivity home = home(null, null);
+        assertTrue(backend.requests().contains("POST http://203.0.113.1:8686/Guojian/index/indexView.do"));
+        assertFalse(shown(home, R.id.item_ll1));
+        assertEquals(0, ((BGABanner) home.findViewById(R.id.banner)).getItemCount());
+    }
+
+    /** Before the first answer, the score and the headline open nothing. */
+    @Test
+    public void scoreAndHeadlineWaitForTheFirstLoad() throws Exception {
+        late("indexView", 1500);
+        MainActivity home = home("G1002", "老张二号");
+        click(home, R.id.score);
+        click(home, R.id.xinwen);
+        assertNull(started(home));
+        waitFor(() -> text(home, R.id.name).length() > 0);
+        click(home, R.id.score);
+        assertEquals(CePingResultActivity.class.getName(), started(home).getComponent().getClassName());
+    }
+
     private static void pull(View view) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 600, 0));
@@ -71,7 +100,7 @@ public class MainActivityTest extends AppTestBase {
 
     /** A pull down reloads the page once; pulls before the answer add nothing; the next pull reloads again. */
     @Test
-    public void pullDownReloadsOnceUntilAnswered() {
+    public void pullDownReloadsOnceUntilAnswered() throws Exception {
         MainActivity home = home("G1001", "老张一号");
         View scroll = home.findViewById(R.id.refresh_scroll);
         int loads = requests("indexView.do");
@@ -84,6 +113,16 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(loads + 2, requests("indexView.do"));
         assertEquals("您好,老张一号", text(home, R.id.name));
         assertEquals(2, ((BGABanner) home.findViewById(R.id.banner)).getItemCount());
+
+        // a reload with one video leaves one video row
+        JSONObject reply = post(Contast.firstAdd, "userId", "G1001");
+        JSONObject data = reply.getJSONObject("data");
+        data.put("videoList", new JSONArray().put(data.getJSONArray("videoList").get(0)));
+        answer("indexView", new Gson().fromJson(reply.toString(), Map.class));
+        pull(scroll);
+        settle();
+        assertTrue(shown(home, R.id.item_ll1));
+        assertFalse(shown(home, R.id.item_ll2) || shown(home, R.id.item_ll3));
     }
 
     /** G3 (home): the headline and a banner page open their article. */

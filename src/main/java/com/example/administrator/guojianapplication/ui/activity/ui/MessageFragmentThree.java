@@ -3,6 +3,7 @@ package com.example.administrator.guojianapplication.ui.activity.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,8 +78,10 @@ public class MessageFragmentThree  extends MessageFragment{
         pull.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                // This opens the web page activity with no extras, whatever row is tapped.
+                // Positions count the two header rows, as in the first tab: position 2 is data index 0.
                 Intent intent=new Intent(MessageFragmentThree.this.getActivity(),FirstToWebviewActivity.class);
+                intent.putExtra("webUrl", data.get(position - 2).getNewsInfo());
+                intent.putExtra("newsTitle", data.get(position - 2).getNewsTitle());
                 startActivity(intent);
             }
 
@@ -108,15 +111,20 @@ public class MessageFragmentThree  extends MessageFragment{
                 Log.i("info", "0000000000--->" + json);
                 final NewsListBean newsListBean =JSON.parseObject(json, NewsListBean.class);
                 Log.i("info","=====>"+newsListBean.toString());
-                MessageFragmentThree.this.getActivity().runOnUiThread(new Runnable() {
+                FragmentActivity activity = MessageFragmentThree.this.getActivity();
+                if (activity == null) {  // the fragment has left its screen
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // lbLists keeps every banner item received so far, and the banner is given
                         // the whole list. A repeated call appends to it instead of replacing it.
                         lbLists.addAll(newsListBean.getData().getLbList());
                         banner.setData(lbLists,null);
-                        // News rows go straight to the adapter. The click handler above reads no
-                        // row, so data is not filled here.
+                        // data must hold the same rows in the same order as the adapter,
+                        // because row clicks index into data.
+                        data.addAll(newsListBean.getData().getNewsList());
                         touTiaoMessageAdapter.addAll(newsListBean.getData().getNewsList());
                     }
                 });

@@ -3,6 +3,7 @@ package com.example.administrator.guojianapplication.ui.activity.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -127,7 +128,11 @@ public class MessageFragmentTwo extends MessageFragment {
                 // This is stored in a field, so the Runnable reads whichever response arrived
                 // last, not necessarily the one for this call.
                 newsInfoBean = JSON.parseObject(json, NewsInfoBean.class);
-                MessageFragmentTwo.this.getActivity().runOnUiThread(new Runnable() {
+                final FragmentActivity activity = MessageFragmentTwo.this.getActivity();
+                if (activity == null) {  // the fragment has left its screen
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // A null or empty newsInfo means there is no page to show, and the tap has
@@ -135,10 +140,10 @@ public class MessageFragmentTwo extends MessageFragment {
                         if (newsInfoBean.getData().getNewsInfo().getNewsInfo() != null && !newsInfoBean.getData().getNewsInfo().getNewsInfo().equals("")) {
                             String newsInfo = newsInfoBean.getData().getNewsInfo().getNewsInfo();
                             String newsTitle = newsInfoBean.getData().getNewsInfo().getNewsTitle();
-                            Intent intent = new Intent(MessageFragmentTwo.this.getActivity(), FirstToWebviewActivity.class);
+                            Intent intent = new Intent(activity, FirstToWebviewActivity.class);
                             intent.putExtra("webUrl", newsInfo);
                             intent.putExtra("newsTitle", newsTitle);
-                            startActivity(intent);
+                            activity.startActivity(intent);
                         }
                     }
                 });

@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.example.administrator.guojianapplication.R;
@@ -78,22 +79,18 @@ public class MyMoneyActivity extends AppCompatActivity {
     /**
      * 获取净值列表
      */
-    public void getNetValueList(String type) {
-        // Points and labels are rebuilt from scratch for each response, so old entries must be
-        // removed first or a tab or range switch would append to them.
-        mPointValues.clear();
-        mAxisXValues.clear();
+    public void getNetValueList(final String type) {
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody body = new FormBody.Builder().add("type", type)
                 .add("userId", getIntent().getStringExtra("userId")).build();
         Request request = new Request.Builder().url(Contast.findNetValueList).post(body).build();
-        // enqueue runs the callbacks on an OkHttp background thread, so views are only touched
-        // inside runOnUiThread. onFailure does nothing, so a failed request updates nothing on
-        // screen.
+        // enqueue runs the callbacks on an OkHttp background thread, so views and the fields the
+        // chart is built from are only touched inside runOnUiThread. A failed request updates
+        // nothing on screen but says so.
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                loadFailed();
             }
 
             @Override
@@ -105,21 +102,31 @@ public class MyMoneyActivity extends AppCompatActivity {
                 NetValueData netValueData = netValueRoot.getData();
                 List<NetValueList> netValueList = netValueData.getNetValueList();
                 // datas and netValues are fields shared with getTop/getEnd and the axis builders.
-                // They are always allocated together with the same length, which getEnd relies on.
-                datas = new Date[netValueList.size()];
-                netValues = new double[netValueList.size()];
+                // They are always allocated together with the same length, which getEnd relies on,
+                // and handed over on the UI thread, which alone reads them.
+                final Date[] newDatas = new Date[netValueList.size()];
+                final double[] newNetValues = new double[netValueList.size()];
                 // Integer.parseInt throws NumberFormatException if monthcount is null or not a
                 // whole number.
                 final int monthcount = Integer.parseInt(netValueData.getMonthcount());
                 for (int i = 0; i < netValueList.size(); i++) {
                     NetValueList net = netValueList.get(i);
                     Date date = new Date(net.getCountDate());
-                    datas[i] = date;
-                    netValues[i] = net.getNetValue();
+                    newDatas[i] = date;
+                    newNetValues[i] = net.getNetValue();
                 }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (tabIndex != 0 || !type.equals("" + btnIndex)) {
+                            return;  // a later tab or range has its own request
+                        }
+                        datas = newDatas;
+                        netValues = newNetValues;
+                        // Points and labels are rebuilt from scratch for each response, so old
+                        // entries must be removed first or they would be appended to.
+                        mPointValues.clear();
+                        mAxisXValues.clear();
                         // The net value tab shows tv1/tv2 and hides tv0. The score tab does the
                         // reverse. tv3 and tv4 are shared by both tabs but carry different labels.
                         tv0.setVisibility(View.GONE);
@@ -150,9 +157,7 @@ public class MyMoneyActivity extends AppCompatActivity {
     /**
      * 获取评分列表
      */
-    public void getScoreList(String type) {
-        mPointValues.clear();
-        mAxisXValues.clear();
+    public void getScoreList(final String type) {
         OkHttpClient okHttpClient = new OkHttpClient();
         FormBody body = new FormBody.Builder().add("type", type)
                 .add("userId", getIntent().getStringExtra("userId")).build();
@@ -160,7 +165,7 @@ public class MyMoneyActivity extends AppCompatActivity {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                loadFailed();
             }
 
             @Override
@@ -170,24 +175,30 @@ public class MyMoneyActivity extends AppCompatActivity {
                 final ScoreRoot netValueRoot = JSON.parseObject(res, ScoreRoot.class);
                 ScoreData scoreData = netValueRoot.getData();
                 List<NetValueList> netValueList = scoreData.getNetValueList();
-                // For an empty list the arrays are reset and the screen is not updated, so the
-                // chart and texts keep whatever they showed before.
+                // For an empty list the screen is not updated, so the chart and texts keep
+                // whatever they showed before.
                 if (netValueList.size() == 0) {
-                    datas = new Date[0];
-                    netValues = new double[0];
+                    return;
                 } else {
-                    datas = new Date[netValueList.size()];
-                    netValues = new double[netValueList.size()];
+                    final Date[] newDatas = new Date[netValueList.size()];
+                    final double[] newNetValues = new double[netValueList.size()];
                     final int monthcount = Integer.parseInt(scoreData.getMonthcount());
                     for (int i = 0; i < netValueList.size(); i++) {
                         NetValueList net = netValueList.get(i);
                         Date date = new Date(net.getCountDate());
-                        datas[i] = date;
-                        netValues[i] = net.getNetValue();
+                        newDatas[i] = date;
+                        newNetValues[i] = net.getNetValue();
                     }
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (tabIndex != 1 || !type.equals("" + btnIndex)) {
+                                return;  // a later tab or range has its own request
+                            }
+                            datas = newDatas;
+                            netValues = newNetValues;
+                            mPointValues.clear();
+                            mAxisXValues.clear();
                             tv1.setVisibility(View.GONE);
                             tv2.setVisibility(View.GONE);
                             tv0.setVisibility(View.VISIBLE);
@@ -206,6 +217,19 @@ public class MyMoneyActivity extends AppCompatActivity {
                     });
                 }
 
+            }
+        });
+    }
+
+    /**
+     * A request failed: says so, and lets any range button load the active tab again.
+     */
+    private void loadFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                btnIndex = -1;
+                Toast.makeText(MyMoneyActivity.this, "获取数据失败请重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -403,7 +427,8 @@ public class MyMoneyActivity extends AppCompatActivity {
      * tabIndex and btnIndex hold the current selection, so tapping the already active tab or
      * button does not refetch. A tab switch always requests type "0" and sets btnIndex back to 0,
      * so btn1 is the active range again. btn1..btn3 reload whichever
-     * tab is active with type "0", "1" or "2".
+     * tab is active with type "0", "1" or "2". After a failed request btnIndex is -1, so each
+     * range button loads again.
      */
     public void onclick(View view) {
         switch (view.getId()) {

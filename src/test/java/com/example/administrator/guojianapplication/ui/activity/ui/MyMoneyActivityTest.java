@@ -6,8 +6,10 @@ import com.example.administrator.guojianapplication.ui.activity.MainActivity;
 import com.py.futures.AppTestBase;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,6 +73,34 @@ public class MyMoneyActivityTest extends AppTestBase {
         assertEquals("交易日期: 2017-04-25", text(money, R.id.tv4));
         assertFalse(money.findViewById(R.id.tv1).isShown() || money.findViewById(R.id.tv2).isShown());
         assertEquals(40, curveDates(money).size());
+    }
+
+    /** Two choices before either answers: the chart shows the last one, once. A failed load says so and can be retried. */
+    @Test
+    public void quickChoicesShowTheLastOneAndAFailedLoadCanBeRetried() throws Exception {
+        MainActivity home = home("G1001", "老张一号");
+        click(home, R.id.wdzj);
+        MyMoneyActivity money = follow(home, MyMoneyActivity.class);
+        money.findViewById(R.id.btn3).performClick();
+        money.findViewById(R.id.btn2).performClick();
+        settle();
+        assertEquals(30, curveDates(money).size());
+        assertEquals("起始日期: 2017-03-15", text(money, R.id.tv1));
+
+        // the server cannot be reached (the proxy setting names a closed port): the choice fails and says so
+        String port = System.getProperty("http.proxyPort");
+        ServerSocket socket = new ServerSocket(0);
+        System.setProperty("http.proxyPort", "" + socket.getLocalPort());
+        socket.close();
+        try {
+            money.findViewById(R.id.btn3).performClick();
+            waitFor(() -> "获取数据失败请重试".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        assertEquals("起始日期: 2017-03-15", text(money, R.id.tv1));
+        tap(money, R.id.btn3);
+        assertEquals("起始日期: 2017-04-17", text(money, R.id.tv1));
     }
 
     /** Slip 6: after a tab switch the range that was active before answers again. */

@@ -11,8 +11,12 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.py.futures.AppTestBase;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
@@ -40,6 +44,32 @@ public class TouTiaoActivityTest extends AppTestBase {
         frame();
         banner.getItemView(item).performClick();
         settle();
+    }
+
+    /** Leaving before a banner's article answers, on either tab: the answers open nothing and crash nothing. */
+    @Test
+    public void leavingBeforeABannerArticleAnswersIsQuiet() throws Exception {
+        List<Throwable> crashes = Collections.synchronizedList(new ArrayList<Throwable>());
+        Thread.UncaughtExceptionHandler was = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            late("findNewsInfo", 300);
+            ActivityController<TouTiaoActivity> controller = Robolectric.buildActivity(TouTiaoActivity.class).setup();
+            settle();
+            for (int tab = 0; tab < 2; tab++) {
+                ((TabLayout) controller.get().findViewById(R.id.tablayout)).getTabAt(tab).select();
+                settle();
+                BGABanner banner = (BGABanner) controller.get().findViewById(R.id.banner);
+                banner.setCurrentItem(0);
+                frame();
+                banner.getItemView(0).performClick();
+            }
+            controller.pause().stop().destroy();
+            runFor(1500);
+            assertEquals(new ArrayList<Throwable>(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(was);
+        }
     }
 
     /** G3: 头条 → 新闻 list under its banner, each row once; 公告栏 swaps in the notices; taps open the article. */
