@@ -118,15 +118,9 @@ public class MyMoneyActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (tabIndex != 0 || !type.equals("" + btnIndex)) {
-                            return;  // a later tab or range has its own request
+                        if (!takeAnswer(0, type, newDatas, newNetValues)) {
+                            return;
                         }
-                        datas = newDatas;
-                        netValues = newNetValues;
-                        // Points and labels are rebuilt from scratch for each response, so old
-                        // entries must be removed first or they would be appended to.
-                        mPointValues.clear();
-                        mAxisXValues.clear();
                         // The net value tab shows tv1/tv2 and hides tv0. The score tab does the
                         // reverse. tv3 and tv4 are shared by both tabs but carry different labels.
                         tv0.setVisibility(View.GONE);
@@ -192,13 +186,9 @@ public class MyMoneyActivity extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (tabIndex != 1 || !type.equals("" + btnIndex)) {
-                                return;  // a later tab or range has its own request
+                            if (!takeAnswer(1, type, newDatas, newNetValues)) {
+                                return;
                             }
-                            datas = newDatas;
-                            netValues = newNetValues;
-                            mPointValues.clear();
-                            mAxisXValues.clear();
                             tv1.setVisibility(View.GONE);
                             tv2.setVisibility(View.GONE);
                             tv0.setVisibility(View.VISIBLE);
@@ -219,6 +209,22 @@ public class MyMoneyActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    /**
+     * On the UI thread, takes an answer for tab and range type as the data the chart is built from,
+     * unless a later tab or range has its own request (then false). Points and labels are rebuilt
+     * from scratch for each answer, so old entries are removed here or they would be appended to.
+     */
+    private boolean takeAnswer(int tab, String type, Date[] newDatas, double[] newNetValues) {
+        if (tabIndex != tab || !type.equals("" + btnIndex)) {
+            return false;
+        }
+        datas = newDatas;
+        netValues = newNetValues;
+        mPointValues.clear();
+        mAxisXValues.clear();
+        return true;
     }
 
     /**
