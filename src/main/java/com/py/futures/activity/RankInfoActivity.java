@@ -26,6 +26,7 @@ import com.github.mikephil.charting.components.Legend;
 import com.google.gson.Gson;
 import com.py.futures.R;
 import com.py.futures.base.BaseActivity;
+import com.py.futures.base.Constants;
 import com.py.futures.bean.BannerBean;
 import com.py.futures.bean.DKYKBean;
 import com.py.futures.bean.LJJZBean;
@@ -338,7 +339,7 @@ public class RankInfoActivity extends BaseActivity {
         mTvLoading.setVisibility(View.VISIBLE);
     }
 
-    private int colorTitle = 0xFFFF5F33;
+    private int colorTitle = Constants.TITLECOLOR;
     private int colorText = 0xFF333333;
 
     @OnClick({R.id.iv_back, R.id.tv_title0, R.id.tv_title1, R.id.tv_title2, R.id.tv_title3,
