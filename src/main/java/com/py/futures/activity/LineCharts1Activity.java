@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.Gson;
 import com.py.futures.R;
+import com.py.futures.base.Constants;
 import com.py.futures.bean.LJJZBean;
 
 import java.util.ArrayList;
@@ -96,7 +97,7 @@ public class LineCharts1Activity extends Activity {
                 values.add(new PointValue(i, Float.parseFloat(LjjzValues.get(i).get(1))));
                 axisValuesX.add(new AxisValue(i).setLabel(LjjzValues.get(i).get(0)));
             }
-            line.setColor(0xFFFF5F33);
+            line.setColor(Constants.TITLECOLOR);
             line.setHasPoints(false);
             line.setCubic(false);//曲线是否平滑，即是曲线还是折线
 

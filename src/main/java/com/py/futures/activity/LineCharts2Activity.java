@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.py.futures.R;
+import com.py.futures.base.Constants;
 import com.py.futures.bean.LJPLBean;
 
 import java.util.ArrayList;
@@ -100,7 +101,7 @@ public class LineCharts2Activity extends Activity {
             values2.add(new PointValue(i,  Float.parseFloat(ljplValues.get(i).get(2))));
             axisValuesX.add(new AxisValue(i).setLabel(ljplValues.get(i).get(0)));
         }
-        line.setColor(0xFFFF5F33);
+        line.setColor(Constants.TITLECOLOR);
         line.setHasPoints(false);
         line.setStrokeWidth(2);//线条宽度
         line2.setColor(getResources().getColor(R.color.line2));

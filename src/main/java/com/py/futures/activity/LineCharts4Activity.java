@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.py.futures.R;
+import com.py.futures.base.Constants;
 import com.py.futures.bean.MTCWBean;
 
 import java.util.ArrayList;
@@ -90,7 +91,7 @@ public class LineCharts4Activity extends Activity {
             values2.add(new PointValue(i,  Float.parseFloat(mtcwValues.get(i).get(3))));
             axisValuesX.add(new AxisValue(i).setLabel(mtcwValues.get(i).get(0)));
         }
-        line.setColor(0xFFFF5F33);
+        line.setColor(Constants.TITLECOLOR);
         line.setHasPoints(false);
         line.setStrokeWidth(2);//线条宽度
         line2.setColor(getResources().getColor(R.color.line2));
