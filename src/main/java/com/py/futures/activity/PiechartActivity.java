@@ -54,8 +54,7 @@ public class PiechartActivity extends Activity {
         for (List<String> item : values) {
             float v = Float.parseFloat(item.get(index));
             if (v > (total / 100.0)) {
-                String k = item.get(0);
-                map.put(k, v);
+                map.put(item.get(0), v);
             }
         }
 
