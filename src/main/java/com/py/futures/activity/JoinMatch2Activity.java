@@ -24,6 +24,7 @@ import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.signature.StringSignature;
 import com.py.futures.R;
 import com.py.futures.base.BaseActivity;
+import com.py.futures.base.Constants;
 import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -195,28 +196,28 @@ public class JoinMatch2Activity extends BaseActivity {
                 mBtnZGJY.setBackgroundResource(R.drawable.shape_button_r);
                 mBtnZGJY.setTextColor(0xffffffff);
                 mBtnCXHJY.setBackgroundResource(R.drawable.shape_button_w);
-                mBtnCXHJY.setTextColor(0xffff5f33);
+                mBtnCXHJY.setTextColor(Constants.TITLECOLOR);
 
                 mBtnZLZ.setBackgroundResource(R.drawable.shape_button_w);
-                mBtnZLZ.setTextColor(0xffff5f33);
+                mBtnZLZ.setTextColor(Constants.TITLECOLOR);
                 break;
             case R.id.btn_CXHJY:
                 isZGJY = false;
                 group = 2;
                 mBtnZGJY.setBackgroundResource(R.drawable.shape_button_w);
-                mBtnZGJY.setTextColor(0xffff5f33);
+                mBtnZGJY.setTextColor(Constants.TITLECOLOR);
                 mBtnCXHJY.setBackgroundResource(R.drawable.shape_button_r);
                 mBtnCXHJY.setTextColor(0xffffffff);
 
                 mBtnZLZ.setBackgroundResource(R.drawable.shape_button_w);
-                mBtnZLZ.setTextColor(0xffff5f33);
+                mBtnZLZ.setTextColor(Constants.TITLECOLOR);
                 break;
            case R.id.btn_ZLZ:
                 group = 4;
                 mBtnZGJY.setBackgroundResource(R.drawable.shape_button_w);
-                mBtnZGJY.setTextColor(0xffff5f33);
+                mBtnZGJY.setTextColor(Constants.TITLECOLOR);
                 mBtnCXHJY.setBackgroundResource(R.drawable.shape_button_w);
-                mBtnCXHJY.setTextColor(0xffff5f33);
+                mBtnCXHJY.setTextColor(Constants.TITLECOLOR);
 
                 mBtnZLZ.setBackgroundResource(R.drawable.shape_button_r);
                 mBtnZLZ.setTextColor(0xffffffff);
