@@ -120,11 +120,8 @@ public class JoinMatch2Activity extends BaseActivity {
                 String name = mEtRealName.getText().toString().trim();
                 String IDCard = mEtIDCardNum.getText().toString();
                 mPhone = mEtPhone.getText().toString();
-                mEtCheckImg.getText().toString();
-                mEtCheckCode.getText().toString();
                 String jkzxzh = mEtJKZXZH.getText().toString();
                 String jkzxmm = mEtJKZXMM.getText().toString();
-                mEtOperateHelp.getText().toString();
 
                 if (TextUtils.isEmpty(name)) {
                     showToast("请填写真实姓名");

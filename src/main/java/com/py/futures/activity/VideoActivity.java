@@ -112,7 +112,6 @@ public class VideoActivity extends BaseActivity {
                             return;
                         }
                         mDetailBean = new Gson().fromJson(response, VideoDetailBean.class);
-                        mDetailBean.getData().getContentApp();
                         String title = mDetailBean.getData().getTitle();
                         if (title.length() > 8) {
                             title = title.substring(0, 8) + "...";
