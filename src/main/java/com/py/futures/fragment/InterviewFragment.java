@@ -219,7 +219,6 @@ public class InterviewFragment extends BaseV4Fragment {
             holder.mTvLikeCount.setText(dataBean.getLikeCount()+"");
             holder.mIvLike.setImageResource(mList.get(position).isHasPraise() ? R.mipmap.praise : R.mipmap.praise_g);
             holder.mIvLike.setEnabled(!mList.get(position).isHasPraise());  // a reused cell may have been liked
-            final ViewHolder itemHolder = holder;
             holder.mIvLike.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -243,7 +242,7 @@ public class InterviewFragment extends BaseV4Fragment {
                                         if (status == 1){
                                             mList.get(position).setLikeCount(object.getInt("likeCount"));
                                             mList.get(position).setHasPraise(true);
-                                            itemHolder.mIvLike.setEnabled(false);
+                                            holder.mIvLike.setEnabled(false);
                                         }
                                         mMyAdapter.notifyDataSetChanged();
                                     } catch (JSONException e) {
