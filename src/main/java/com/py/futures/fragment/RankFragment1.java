@@ -230,9 +230,8 @@ public class RankFragment1 extends BaseV4Fragment {
             } else {
                 view = LayoutInflater.from(getActivity()).inflate(R.layout.item_footerview, parent, false);
             }
-            ViewHolder holder = new ViewHolder(view);
 
-            return holder;
+            return new ViewHolder(view);
         }
 
         @Override

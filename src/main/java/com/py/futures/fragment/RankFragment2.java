@@ -222,9 +222,8 @@ public class RankFragment2 extends BaseV4Fragment {
             } else {
                 view = LayoutInflater.from(getActivity()).inflate(R.layout.item_footerview, parent, false);
             }
-            ViewHolder holder = new ViewHolder(view);
 
-            return holder;
+            return new ViewHolder(view);
         }
 
         @Override

@@ -257,8 +257,7 @@ public class RankFragment3 extends BaseV4Fragment {
             }else {
                 view = LayoutInflater.from(getActivity()).inflate(R.layout.item_footerview, parent, false);
             }
-            ViewHolder holder=new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
 

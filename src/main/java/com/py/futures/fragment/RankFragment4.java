@@ -261,8 +261,7 @@ public class RankFragment4 extends BaseV4Fragment {
                 }
 
             }
-            ViewHolder holder=new ViewHolder(view);
-            return holder;
+            return new ViewHolder(view);
         }
 
 
