@@ -809,8 +809,8 @@ public class HomeFragment extends BaseV4Fragment {
                     }
                 }
                 Intent intent = new Intent(getContext(), WelcomeActivity.class);
-                String string = getSP().getString("userinfo", "");
-                intent.putExtra("string", string);
+                String userinfo = getSP().getString("userinfo", "");
+                intent.putExtra("string", userinfo);
                 startActivity(intent);
                 break;
             case R.id.ll_news1:
