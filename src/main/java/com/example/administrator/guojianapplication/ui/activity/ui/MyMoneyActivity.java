@@ -166,8 +166,8 @@ public class MyMoneyActivity extends AppCompatActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 String res = response.body().string();
                 Log.d("das", "onResponse: " + res);
-                final ScoreRoot netValueRoot = JSON.parseObject(res, ScoreRoot.class);
-                ScoreData scoreData = netValueRoot.getData();
+                final ScoreRoot scoreRoot = JSON.parseObject(res, ScoreRoot.class);
+                ScoreData scoreData = scoreRoot.getData();
                 List<NetValueList> netValueList = scoreData.getNetValueList();
                 // For an empty list the screen is not updated, so the chart and texts keep
                 // whatever they showed before.
@@ -192,7 +192,7 @@ public class MyMoneyActivity extends AppCompatActivity {
                             tv1.setVisibility(View.GONE);
                             tv2.setVisibility(View.GONE);
                             tv0.setVisibility(View.VISIBLE);
-                            ScoreData data = netValueRoot.getData();
+                            ScoreData data = scoreRoot.getData();
                             tv0.setText("当前分数: " + data.getNowScore());
                             tv3.setText("开始日期: " + data.getStartDate());
                             tv4.setText("交易日期: " + data.getEndDate());
