@@ -326,7 +326,6 @@ public class MyMoneyActivity extends AppCompatActivity {
 
         Axis axisY = new Axis().setHasLines(true);
         axisY.setMaxLabelChars(6);
-        List<AxisValue> values = new ArrayList<>();
         axisY.setTextSize(8);
         data.setAxisYLeft(axisY);
         axisY.setTextColor(Color.parseColor("#D57369"));
@@ -412,19 +411,13 @@ public class MyMoneyActivity extends AppCompatActivity {
      * dates. Values are cast to float for PointValue.
      */
     private void getAxisPoints() {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("MM月dd日");
         for (int i = 0; i < netValues.length; i++) {
-            Date data = datas[i];
-            String s = netValues[i] + "\n" + dateFormat.format(data);
             mPointValues.add(new PointValue(i, (float) netValues[i]));
         }
     }
 
     private void getScoreAxisPoints() {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("MM月dd日");
         for (int i = 0; i < netValues.length; i++) {
-            Date data = datas[i];
-            String s = netValues[i] + "\n" + dateFormat.format(data);
             mPointValues.add(new PointValue(i, (float) netValues[i]));
         }
     }
