@@ -111,8 +111,7 @@ public class MyMoneyActivity extends AppCompatActivity {
                 final int monthcount = Integer.parseInt(netValueData.getMonthcount());
                 for (int i = 0; i < netValueList.size(); i++) {
                     NetValueList net = netValueList.get(i);
-                    Date date = new Date(net.getCountDate());
-                    newDatas[i] = date;
+                    newDatas[i] = new Date(net.getCountDate());
                     newNetValues[i] = net.getNetValue();
                 }
                 runOnUiThread(new Runnable() {
@@ -179,8 +178,7 @@ public class MyMoneyActivity extends AppCompatActivity {
                     final int monthcount = Integer.parseInt(scoreData.getMonthcount());
                     for (int i = 0; i < netValueList.size(); i++) {
                         NetValueList net = netValueList.get(i);
-                        Date date = new Date(net.getCountDate());
-                        newDatas[i] = date;
+                        newDatas[i] = new Date(net.getCountDate());
                         newNetValues[i] = net.getNetValue();
                     }
                     runOnUiThread(new Runnable() {
