@@ -177,12 +177,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
      */
     private void judgeUserisExist(final String userId) {
         OkHttpClient okHttpClient = new OkHttpClient();
-        FormBody builder = new FormBody.Builder()
+        FormBody body = new FormBody.Builder()
                 .add("userId", userId)
                 .build();
         final Request request = new Request.Builder()
                 .url(Contast.loginCheck)
-                .post(builder)
+                .post(body)
                 .build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override

@@ -138,12 +138,12 @@ public class MainActivity extends AppCompatActivity {
      */
     private void getNewsInfo(String lbourl) {
         OkHttpClient okHttpClient = new OkHttpClient();
-        FormBody builder = new FormBody.Builder()
+        FormBody body = new FormBody.Builder()
                 .add("newsId", lbourl)
                 .build();
         Request request = new Request.Builder()
                 .url(Contast.newsInfo)
-                .post(builder)
+                .post(body)
                 .build();
         okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
@@ -211,12 +211,12 @@ public class MainActivity extends AppCompatActivity {
 
     private void getData(String url, String userId) {
         OkHttpClient okHttpClient = new OkHttpClient();
-        FormBody builder = new FormBody.Builder()
+        FormBody body = new FormBody.Builder()
                 .add("userId", userId)
                 .build();
         Request request = new Request.Builder()
                 .url(url)
-                .post(builder)
+                .post(body)
                 .build();
         okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override

@@ -113,8 +113,8 @@ public class MessageFragmentOne extends MessageFragment {
         // Fetches one news item's detail by id and opens its page when the response has a link.
         // Failures are only logged.
         OkHttpClient client = new OkHttpClient();
-        FormBody builder = new FormBody.Builder().add("newsId", lbourl).build();
-        Request newsInfoRequest = new Request.Builder().url(Contast.newsInfo).post(builder).build();
+        FormBody body = new FormBody.Builder().add("newsId", lbourl).build();
+        Request newsInfoRequest = new Request.Builder().url(Contast.newsInfo).post(body).build();
 
         client.newCall(newsInfoRequest).enqueue(new Callback() {
             @Override
