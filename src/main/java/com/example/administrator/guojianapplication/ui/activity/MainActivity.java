@@ -416,8 +416,7 @@ public class MainActivity extends AppCompatActivity {
             public void onBannerItemClick(BGABanner banner, ImageView itemView, FirstBean.Data.LbList model, int position) {
                 // A null model is ignored, so no request is sent.
                 if (model != null) {
-                    String lbToUrl = model.getLbToUrl();
-                    getNewsInfo(lbToUrl);
+                    getNewsInfo(model.getLbToUrl());
                 }
             }
         });

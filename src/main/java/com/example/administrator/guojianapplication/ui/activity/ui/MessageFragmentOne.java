@@ -79,10 +79,9 @@ public class MessageFragmentOne extends MessageFragment {
         banner.setDelegate(new BGABanner.Delegate<ImageView, NewsListBean.Data.LbList>() {
             @Override
             public void onBannerItemClick(BGABanner banner, ImageView itemView, NewsListBean.Data.LbList model, int position) {
-                final String lburl = model.getLbToUrl();
                 // The item's lbToUrl is posted as the "newsId" of a detail request. The page opens
                 // only after that response arrives.
-                getNewsInfo(lburl);
+                getNewsInfo(model.getLbToUrl());
             }
         });
 
