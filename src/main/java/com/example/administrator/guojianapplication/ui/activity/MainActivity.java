@@ -1,13 +1,10 @@
 package com.example.administrator.guojianapplication.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -399,9 +396,6 @@ public class MainActivity extends AppCompatActivity {
                                        int position) {
                 itemView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-                WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
-                DisplayMetrics dm = new DisplayMetrics();
-                wm.getDefaultDisplay().getMetrics(dm);
                 Glide.with(MainActivity.this)
                         .load(Contast.imgHeaderUrl + model.getLbImg())
                         .placeholder(R.mipmap.ic_launcher)
