@@ -37,7 +37,7 @@ public class LoginActivityTest extends AppTestBase {
                 .putExtra("string", userinfo()));
     }
 
-    /** G1: the horse of the futures home → WelcomeActivity → the accounts of the user → the chosen account's home. */
+    /** The horse of the futures home → WelcomeActivity → the accounts of the user → the chosen account's home. */
     @Test
     public void horseOpensTheAccountsAndTheChosenOneLogsIn() throws Exception {
         login("13800000001");

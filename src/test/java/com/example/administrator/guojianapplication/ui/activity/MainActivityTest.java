@@ -36,7 +36,7 @@ public class MainActivityTest extends AppTestBase {
         return home.findViewById(id).isShown();
     }
 
-    /** G2: the home of an account shows its banner, greeting, headline, videos, score and plan. */
+    /** The home of an account shows its banner, greeting, headline, videos, score and plan. */
     @Test
     public void homeShowsTheAccount() {
         MainActivity home = home("G1001", "老张一号");
@@ -125,7 +125,7 @@ public class MainActivityTest extends AppTestBase {
         assertFalse(shown(home, R.id.item_ll2) || shown(home, R.id.item_ll3));
     }
 
-    /** G3 (home): the headline and a banner page open their article. */
+    /** The headline and a banner page open their article. */
     @Test
     public void headlineAndBannerOpenTheirArticle() {
         MainActivity home = home("G1001", "老张一号");
@@ -146,7 +146,7 @@ public class MainActivityTest extends AppTestBase {
         assertEquals("清明节休市公告", intent.getStringExtra("newsTitle"));
     }
 
-    /** G11: 登录 on the 千里马 home opens the account chooser of the same user. */
+    /** 登录 on the 千里马 home opens the account chooser of the same user. */
     @Test
     public void loginButtonOpensTheChooserOfTheSameUser() throws Exception {
         login("13800000001");

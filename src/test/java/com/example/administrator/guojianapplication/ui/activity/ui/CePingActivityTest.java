@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 
 public class CePingActivityTest extends AppTestBase {
 
-    /** G6: 积分 of an account that may see its score opens the result: the score and its dates. */
+    /** 积分 of an account that may see its score opens the result: the score and its dates. */
     @Test
     public void grantedScoreOpensTheResult() {
         MainActivity home = home("G1002", "老张二号");
@@ -31,7 +31,7 @@ public class CePingActivityTest extends AppTestBase {
         assertEquals("交易日期: 2017-04-25", text(result, R.id.end_date));
     }
 
-    /** G6: otherwise 积分 opens the applications; applying closes them and the home then shows the score. */
+    /** Otherwise 积分 opens the applications; applying closes them and the home then shows the score. */
     @Test
     public void applyingMakesTheHomeShowTheScore() {
         MainActivity home = home("G1001", "老张一号");

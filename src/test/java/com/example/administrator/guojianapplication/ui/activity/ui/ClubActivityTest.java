@@ -17,7 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ClubActivityTest extends AppTestBase {
 
-    /** G10: 俱乐部 lists the club articles (newsType 5) with their dates; a row opens its page. */
+    /** 俱乐部 lists the club articles (newsType 5) with their dates; a row opens its page. */
     @Test
     public void clubListsItsArticles() {
         MainActivity home = home("G1001", "老张一号");

@@ -10,7 +10,7 @@ import static org.junit.Assert.assertEquals;
 
 public class HeZuoActivityTest extends AppTestBase {
 
-    /** G7: 当前已有合作方案 opens the account's plan. */
+    /** 当前已有合作方案 opens the account's plan. */
     @Test
     public void planLinkShowsThePlan() {
         MainActivity home = home("G1001", "老张一号");

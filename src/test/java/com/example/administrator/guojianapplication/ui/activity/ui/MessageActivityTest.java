@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 
 public class MessageActivityTest extends AppTestBase {
 
-    /** G8: both message buttons open the account's messages, newest first. */
+    /** Both message buttons open the account's messages, newest first. */
     @Test
     public void messageButtonsListTheAccountsMessages() {
         MainActivity home = home("G1001", "老张一号");

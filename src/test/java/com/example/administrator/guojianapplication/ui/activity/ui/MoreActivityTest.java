@@ -22,7 +22,7 @@ public class MoreActivityTest extends AppTestBase {
                 shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
-    /** G4: a home video row opens its video; 更多 lists all videos, and a row opens its video. */
+    /** A home video row opens its video; 更多 lists all videos, and a row opens its video. */
     @Test
     public void videosOpenFromHomeAndFromTheList() {
         MainActivity home = home("G1001", "老张一号");

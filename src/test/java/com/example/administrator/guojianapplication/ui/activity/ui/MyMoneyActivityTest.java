@@ -40,7 +40,7 @@ public class MyMoneyActivityTest extends AppTestBase {
         settle();
     }
 
-    /** G5: 我的账户 → the net-value curve of all days with its texts; the score tab; the three ranges. */
+    /** 我的账户 → the net-value curve of all days with its texts; the score tab; the three ranges. */
     @Test
     public void netValueAndScoreCurvesByRange() throws Exception {
         MainActivity home = home("G1001", "老张一号");
@@ -103,7 +103,7 @@ public class MyMoneyActivityTest extends AppTestBase {
         assertEquals("起始日期: 2017-04-17", text(money, R.id.tv1));
     }
 
-    /** Slip 6: after a tab switch the range that was active before answers again. */
+    /** After a tab switch the range that was active before answers again. */
     @Test
     public void rangeAnswersAfterATabSwitch() throws Exception {
         MainActivity home = home("G1001", "老张一号");

@@ -72,7 +72,7 @@ public class TouTiaoActivityTest extends AppTestBase {
         }
     }
 
-    /** G3: 头条 → 新闻 list under its banner, each row once; 公告栏 swaps in the notices; taps open the article. */
+    /** 头条 → 新闻 list under its banner, each row once; 公告栏 swaps in the notices; taps open the article. */
     @Test
     public void newsAndNoticesOpenTheirArticles() {
         MainActivity home = home("G1001", "老张一号");

@@ -19,7 +19,7 @@ public class XunJiActivityTest extends AppTestBase {
         return follow(home, XunJiActivity.class);
     }
 
-    /** G9: the info links show their page; 勋级榜 shows the picture fetched through the stand-in. */
+    /** The info links show their page; 勋级榜 shows the picture fetched through the stand-in. */
     @Test
     public void infoLinksShowTheirPages() {
         MainActivity home = home("G1001", "老张一号");
