@@ -26,8 +26,7 @@ public class SearchRankActivityTest extends AppTestBase {
     private static ListView search(SearchRankActivity activity, String kw) {
         ((EditText) activity.findViewById(R.id.et_search)).setText(kw);
         click(activity, R.id.iv_search);
-        ListView list = (ListView) activity.findViewById(R.id.lv_com);
-        return list;
+        return (ListView) activity.findViewById(R.id.lv_com);
     }
 
     @Test
