@@ -2,7 +2,6 @@ package com.py.futures.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Color;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -11,7 +10,6 @@ import android.widget.ListView;
 import com.google.gson.Gson;
 import com.py.futures.AppTestBase;
 import com.py.futures.R;
-import com.py.futures.base.Constants;
 import com.py.futures.bean.UserInfoBean;
 
 import org.junit.Test;
@@ -79,7 +77,7 @@ public class JoinMatch2ActivityTest extends AppTestBase {
     public void signUpThenBackHomeAndTheEntryCounts() throws Exception {
         JoinMatch2Activity a = filledForm();
         click(a, R.id.btn_ZLZ);
-        assertEquals(Arrays.asList(Constants.TITLECOLOR, Constants.TITLECOLOR, Color.WHITE),
+        assertEquals(Arrays.asList(0xffff5f33, 0xffff5f33, 0xffffffff),
                 Arrays.asList(color(a, R.id.btn_ZGJY), color(a, R.id.btn_CXHJY), color(a, R.id.btn_ZLZ)));
         pickCompany(a, 0, "南华");
         assertEquals("南华期货", text(a, R.id.tv_com));

@@ -11,7 +11,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.py.futures.AppTestBase;
 import com.py.futures.R;
-import com.py.futures.base.Constants;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -63,7 +62,7 @@ public class RankInfoActivityTest extends AppTestBase {
     private static String state(RankInfoActivity a) {
         StringBuilder s = new StringBuilder();
         for (int i = 0; i < 11; i++) {
-            boolean on = ((TextView) a.findViewById(id("tv_title" + i))).getCurrentTextColor() == Constants.TITLECOLOR;
+            boolean on = ((TextView) a.findViewById(id("tv_title" + i))).getCurrentTextColor() == 0xFFFF5F33;
             if (on != a.findViewById(id("view_title" + i)).isShown()) s.append("mark? ");
             if (on) s.append("tab").append(i).append(' ');
         }
